@@ -1,0 +1,57 @@
+package com.bravavan.lwmorelink.common.datasource;
+
+import java.util.Random;
+
+/**
+ * Picks random image addresses from the two fixed arrays below.
+ */
+public class ShareSource {
+
+    /**
+     * The query string asks the image service for a copy 750 pixels wide.
+     */
+    private static String[] bg = {
+            "https://assets.example/bookshare_bg1.jpg?x-oss-process=image/resize,w_750" ,
+            "https://assets.example/bookshare_bg2.jpg?x-oss-process=image/resize,w_750" ,
+            "https://assets.example/bookshare_bg3.jpg?x-oss-process=image/resize,w_750",
+            "https://assets.example/bookshare_bg4.jpg?x-oss-process=image/resize,w_750",
+            "https://assets.example/bookshare_bg5.jpg?x-oss-process=image/resize,w_750",
+             "https://assets.example/bookshare_bg6.jpg?x-oss-process=image/resize,w_750",
+            "https://assets.example/bookshare_bg7.jpg?x-oss-process=image/resize,w_750",
+            "https://assets.example/bookshare_bg8.jpg?x-oss-process=image/resize,w_750",
+            "https://assets.example/bookshare_bg9.jpg?x-oss-process=image/resize,w_750"
+    };
+
+    private static String[] nuMen = {
+            "https://assets.example/bookshare_ numen1.png",
+            "https://assets.example/bookshare_ numen2.png",
+            "https://assets.example/bookshare_ numen3.png",
+            "https://assets.example/bookshare_ numen4.png",
+            "https://assets.example/bookshare_ numen5.png",
+            "https://assets.example/bookshare_ numen6.png",
+            "https://assets.example/bookshare_ numen7.png",
+            "https://assets.example/bookshare_ numen8.png",
+            "https://assets.example/bookshare_ numen9.png",
+            "https://assets.example/bookshare_ numen10.png",
+            "https://assets.example/bookshare_ numen11.png",
+            "https://assets.example/bookshare_ numen12.png",
+            "https://assets.example/bookshare_ numen13.png"
+    };
+
+    public static String getBg(){
+        // Seeded with the current time, so two calls in the same millisecond pick the same index.
+        Random random = new Random(System.currentTimeMillis());//create a random object
+        // Gives an index from 0 to 12 for the 13 entries. The bound comes from length, so editing
+        // the array needs no other change.
+        int rand = random.nextInt(nuMen.length);//create a random number
+
+        return nuMen[rand];
+    }
+
+    public static String getIllustration(){
+        Random random = new Random(System.currentTimeMillis());//create a random object
+        // Gives an index from 0 to 8 for the nine entries.
+        int rand = random.nextInt(bg.length);//create a random number
+        return bg[rand];
+    }
+}

@@ -1,0 +1,122 @@
+package com.bravavan.lwmorelink.module.ui.activity.picturebooks;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.bravavan.lwmorelink.R;
+import com.hjq.bar.TitleBar;
+import com.hjq.widget.view.RoundAngleImageView;
+
+/**
+ * Binds the activity's views and click handlers. unbind reverses every assignment made here.
+ */
+public class HearPictureBooksActivity_ViewBinding implements Unbinder {
+  private HearPictureBooksActivity target;
+
+  private View imgXhClickView;
+  private View imgLeftKjClickView;
+  private View imgPlayPauseClickView;
+  private View imgRightKjClickView;
+  private View imgListClickView;
+
+  public HearPictureBooksActivity_ViewBinding(HearPictureBooksActivity target) {
+    // Uses the window's decor view as the root, so ids are looked up across the whole window.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public HearPictureBooksActivity_ViewBinding(final HearPictureBooksActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // A required lookup throws if the id is absent or has the wrong type. The quoted text names
+    // the field in that error.
+    target.imgBooksCover = Utils.findRequiredViewAsType(source, R.id.img_books_cover, "field 'imgBooksCover'", RoundAngleImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.img_xh, "field 'imgXh' and method 'onViewClicked'");
+    target.imgXh = Utils.castView(view, R.id.img_xh, "field 'imgXh'", ImageView.class);
+    // Kept so unbind can detach the listener from this same view.
+    imgXhClickView = view;
+    // Butterknife's debouncing listener ignores a click that arrives while an earlier one from any
+    // bound view is still pending. All five buttons route to onViewClicked.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.img_left_kj, "field 'imgLeftKj' and method 'onViewClicked'");
+    target.imgLeftKj = Utils.castView(view, R.id.img_left_kj, "field 'imgLeftKj'", ImageView.class);
+    imgLeftKjClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.img_play_pause, "field 'imgPlayPause' and method 'onViewClicked'");
+    target.imgPlayPause = Utils.castView(view, R.id.img_play_pause, "field 'imgPlayPause'", ImageView.class);
+    imgPlayPauseClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.img_right_kj, "field 'imgRightKj' and method 'onViewClicked'");
+    target.imgRightKj = Utils.castView(view, R.id.img_right_kj, "field 'imgRightKj'", ImageView.class);
+    imgRightKjClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.img_list, "field 'imgList' and method 'onViewClicked'");
+    target.imgList = Utils.castView(view, R.id.img_list, "field 'imgList'", ImageView.class);
+    imgListClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TitleBar.class);
+    target.tvSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_sub_title, "field 'tvSubTitle'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    HearPictureBooksActivity target = this.target;
+    // A second unbind throws instead of silently passing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared before the fields so a repeated call fails at the check above.
+    this.target = null;
+
+    target.imgBooksCover = null;
+    target.tvTitle = null;
+    target.imgXh = null;
+    target.imgLeftKj = null;
+    target.imgPlayPause = null;
+    target.imgRightKj = null;
+    target.imgList = null;
+    target.title = null;
+    target.tvSubTitle = null;
+
+    // Removing listeners releases the anonymous listeners' references to the activity.
+    imgXhClickView.setOnClickListener(null);
+    imgXhClickView = null;
+    imgLeftKjClickView.setOnClickListener(null);
+    imgLeftKjClickView = null;
+    imgPlayPauseClickView.setOnClickListener(null);
+    imgPlayPauseClickView = null;
+    imgRightKjClickView.setOnClickListener(null);
+    imgRightKjClickView = null;
+    imgListClickView.setOnClickListener(null);
+    imgListClickView = null;
+  }
+}

@@ -1,0 +1,196 @@
+package com.bravavan.lwmorelink.module.ui.activity.share;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Base64;
+import android.util.Log;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bravavan.lwmorelink.R;
+import com.bravavan.lwmorelink.common.app.AppActivity;
+import com.bravavan.lwmorelink.common.datasource.ShareSource;
+
+/**
+ * Builds a share poster by drawing images and text onto a background bitmap.
+ */
+public class ShareNewActivity extends AppActivity {
+
+
+    @BindView(R.id.img)
+    ImageView img;
+
+    public Bitmap bgBitmap;//背景图
+    public Bitmap illustrationBitmap;//海报图
+    public Bitmap imgCoverBitmap;//图书封面
+    public Bitmap imgAppletBitmap;//小程序码
+    private String imgCoverUrl = "https://cdn.example/9eab7708-b9e6-4218-8e53-a6ec8c7437a0334-鳄鱼爱上长颈鹿-鳄鱼爱上长颈鹿-封面.jpg?x-oss-process=image/resize,w_590";
+    private String codeUrl = "";
+
+    /**
+     * Created during activity construction, so handleMessage runs on the main thread. Any message
+     * triggers composition from the current bitmap fields, which must be loaded by then.
+     */
+    private Handler handler = new Handler() {
+
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            Bitmap bitmap=combineBitmap(bgBitmap,illustrationBitmap,imgCoverBitmap,imgAppletBitmap,1);
+            img.setImageBitmap(bitmap);
+        }
+    };
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_share_new;
+
+    }
+
+
+    @Override
+    protected void initView() {
+        ShareSource.getIllustration();
+        ShareSource.getBg();
+
+    }
+
+    /**
+     * Only Background is checked for null; Illustration and imgCover must be set. The canvas takes
+     * the background's size, and everything else goes at fixed pixel positions. For example, the
+     * illustration top sits at y=1122 and the caption baseline at y=1290, so a shorter background
+     * crops them.
+     */
+    public Bitmap combineBitmap(Bitmap Background, Bitmap Illustration, Bitmap imgCover, Bitmap imgApplet, int resId) {
+        if (Background == null) {
+            return null;
+        }
+        int bgWidth = Background.getWidth();
+        int bgHeight = Background.getHeight();
+        Log.d("屏幕高度", bgWidth + "----" + bgHeight + "");
+        //整个画布大小
+        int hh = bgHeight;
+        Bitmap bitmap = Bitmap.createBitmap(bgWidth, hh, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        //将背景图画进画布
+        canvas.drawBitmap(Background, 0, 0, null);
+        //插图图画进画布
+        canvas.drawBitmap(Illustration, 0, 1122, null);
+        //封面
+        canvas.drawBitmap(imgCover, 80, 266, null);
+        //故事标题
+        Paint mTextPaint1 = new Paint();
+        mTextPaint1.setColor(Color.BLACK);
+        mTextPaint1.setStyle(Paint.Style.FILL);
+        mTextPaint1.setStrokeWidth(12F);
+        mTextPaint1.setTextSize(30F);
+        //划出文本的基线
+        canvas.drawText("我爸爸+我妈妈", 80, 908, mTextPaint1);
+//故事简介
+        Paint BiaoTiPaint = new Paint();
+        BiaoTiPaint.setColor(Color.parseColor("#999999"));
+        BiaoTiPaint.setStyle(Paint.Style.FILL);
+        BiaoTiPaint.setStrokeWidth(10F);
+        BiaoTiPaint.setTextSize(18F);
+//划出文本的基线
+        canvas.drawText("这是一句话简介这是一句话简介这是一句话简介这是一句话简介这是一句话简介", 80, 942, BiaoTiPaint);
+        //长按识别小程序码
+        Paint WenZiPaint = new Paint();
+        WenZiPaint.setColor(Color.parseColor("#595959"));
+        WenZiPaint.setStyle(Paint.Style.FILL);
+        WenZiPaint.setStrokeWidth(10F);
+        WenZiPaint.setTextSize(18F);
+        canvas.drawText("长按识别小程序码", 500, 1290, WenZiPaint);
+//邀
+        Paint YaoQingPaint = new Paint();
+        YaoQingPaint.setColor(Color.parseColor("#595959"));
+        YaoQingPaint.setStyle(Paint.Style.FILL);
+        YaoQingPaint.setStrokeWidth(12F);
+        YaoQingPaint.setTextSize(26F);
+        canvas.drawText("某某某邀你一起阅读", 150, 1062, YaoQingPaint);
+        canvas.save();
+        canvas.restore();
+
+        return bitmap;
+    }
+
+    /**
+     * 缩放图书封面
+     */
+    public static Bitmap createCoverBitmap(Bitmap bitmap) {
+        int bmpWidth = bitmap.getWidth();
+        int bmpHeight = bitmap.getHeight();
+        //增大/缩小插图
+        int newW1 = 590;
+        int newH = 590;
+        //图片按比例缩放
+        float scaleW1 = ((float) newW1) / bmpWidth;
+        float scaleH = ((float) newH) / bmpHeight;
+        Matrix matrix = new Matrix();
+        matrix.postScale(scaleW1, scaleH);
+        Bitmap resizedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bmpWidth, bmpHeight, matrix, true);
+        return resizedBitmap;
+    }
+
+    /**
+     * 解码 Base64 小程序码并缩放
+     */
+    public static Bitmap createAppletBitmap(String img) {
+        byte[] decodedString = Base64.decode(img, Base64.DEFAULT);
+        Bitmap bitmap = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
+        int bmpWidth = bitmap.getWidth();
+        int bmpHeight = bitmap.getHeight();
+        //增大/缩小插图
+        int newW1 = 162;
+        int newH = 162;
+        //图片按比例缩放
+        float scaleW1 = ((float) newW1) / bmpWidth;
+        float scaleH = ((float) newH) / bmpHeight;
+        Matrix matrix = new Matrix();
+        matrix.postScale(scaleW1, scaleH);
+        Bitmap resizedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bmpWidth, bmpHeight, matrix, true);
+        return resizedBitmap;
+    }
+
+    /**
+     * 设置用户头像
+     */
+    public static Bitmap createUserHeadBitmap(Bitmap bitmap) {
+        int bmpWidth = bitmap.getWidth();
+        int bmpHeight = bitmap.getHeight();
+        //增大/缩小插图
+        int newW1 = 56;
+        int newH = 56;
+        //图片按比例缩放
+        float scaleW1 = ((float) newW1) / bmpWidth;
+        float scaleH = ((float) newH) / bmpHeight;
+        Matrix matrix = new Matrix();
+        matrix.postScale(scaleW1, scaleH);
+        Bitmap resizedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bmpWidth, bmpHeight, matrix, true);
+        return resizedBitmap;
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Binding looks up R.id.img in the window, so super.onCreate must already have set the
+        // content view.
+        ButterKnife.bind(this);
+
+    }
+}
