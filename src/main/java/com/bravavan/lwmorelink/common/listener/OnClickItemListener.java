@@ -1,0 +1,5 @@
+package com.bravavan.lwmorelink.common.listener;
+
+public interface OnClickItemListener {
+    void onClick(int groupPosition, int childPosition);
+}

@@ -1,0 +1,5 @@
+package com.bravavan.lwmorelink.common.listener;
+
+public interface OnItemHeadListener {
+    void onHeadClick(int groupPosition);
+}

@@ -1,0 +1,5 @@
+package com.bravavan.lwmorelink.common.listener;
+
+public interface OnViewListener {
+    void onClick(int position);
+}

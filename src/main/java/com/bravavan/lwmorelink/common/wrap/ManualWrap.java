@@ -1,0 +1,6 @@
+package com.bravavan.lwmorelink.common.wrap;
+
+public class ManualWrap {
+
+    public boolean manual;
+}

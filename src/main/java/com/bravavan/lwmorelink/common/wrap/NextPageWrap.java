@@ -1,0 +1,4 @@
+package com.bravavan.lwmorelink.common.wrap;
+
+public class NextPageWrap {
+}

@@ -1,0 +1,10 @@
+package com.bravavan.wrap;
+
+public class VideoWrap {
+
+    public final int current;
+
+    public VideoWrap(int current) {
+        this.current = current;
+    }
+}
