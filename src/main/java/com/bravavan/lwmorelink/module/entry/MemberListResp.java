@@ -7,10 +7,15 @@ import java.io.Serializable;
  */
 public class MemberListResp implements Serializable {
 
+    private String id;
     private String title;
     private String subTitle;
     private String price;
     private String imgUrl;
+
+    public String getId() {
+        return id;
+    }
 
     public String getTitle() {
         return title;
@@ -32,5 +37,9 @@ public class MemberListResp implements Serializable {
 
     public boolean isSelect() {
         return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
     }
 }

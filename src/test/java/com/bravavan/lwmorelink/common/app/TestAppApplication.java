@@ -2,6 +2,18 @@ package com.bravavan.lwmorelink.common.app;
 
 import android.os.Looper;
 
+import com.bravavan.lwmorelink.common.contact.HttpContact;
+import com.bravavan.lwmorelink.common.utils.HawkUtil;
+import com.bravavan.lwmorelink.module.entry.LoginInfoEntry;
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -39,6 +51,30 @@ public class TestAppApplication extends AppApplication {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper for a while, so that the replies of a screen's requests arrive. */
+    public static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        await(() -> System.currentTimeMillis() > end);
+    }
+
+    /** Logs in by password at the server and stores the login as the login screen does. */
+    public static LoginInfoEntry login(String phone, String password) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("lwmorelink.server")
+                    + HttpContact.pass_login + "?username=" + phone + "&password=" + password).openConnection();
+            connection.setRequestMethod("POST");
+            try (Reader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+                LoginInfoEntry login = new Gson().fromJson(JsonParser.parseReader(reader).getAsJsonObject().get("data"),
+                        LoginInfoEntry.class);
+                HawkUtil.getInstance().saveData(HawkUtil.LOGIN_INFO, login);
+                HawkUtil.getInstance().saveData(HawkUtil.USER_INFO, login);
+                return login;
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Override

@@ -159,11 +159,11 @@ public final class HomeActivity extends AppActivity
                 return true;
             case R.id.home_message:
                 mViewPager.setCurrentItem(2);
-                handleCurrentItemAnimator(mBottomNavigationView.getMenu().getItem(1));
+                handleCurrentItemAnimator(mBottomNavigationView.getMenu().getItem(2));
                 return true;
             case R.id.home_me:
                 mViewPager.setCurrentItem(3);
-                handleCurrentItemAnimator(mBottomNavigationView.getMenu().getItem(2));
+                handleCurrentItemAnimator(mBottomNavigationView.getMenu().getItem(3));
                 return true;
 
         }
