@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.bravavan.base.BaseAdapter;
 import com.bravavan.lwmorelink.R;
@@ -34,6 +35,7 @@ public final class FrozenMoneyAdapter extends AppAdapter<FrozenEntry> {
 
         @Override
         public void onBindView(int position) {
+            ButterKnife.bind(FrozenMoneyAdapter.this, getItemView());
             FrozenEntry item = getItem(position);
             if (item != null) {
                 // Only status "1" shows as arrived ("已到账") in the accent colour. Any other value
