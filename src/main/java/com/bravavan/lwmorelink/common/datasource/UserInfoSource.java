@@ -54,6 +54,6 @@ public class UserInfoSource {
     }
 
     public static void removeAll(){
-        HawkUtil.getInstance().remove(HawkUtil.LOGIN_INFO);
+        HawkUtil.getInstance().remove(HawkUtil.USER_INFO);
     }
 }

@@ -29,6 +29,7 @@ import com.bravavan.lwmorelink.module.ui.activity.home.HomeActivity;
 import com.bravavan.lwmorelink.module.ui.activity.picturebooks.ChinesePictureBooksActivity;
 import com.bravavan.lwmorelink.module.ui.activity.search.HomeSearchActivity;
 import com.bravavan.lwmorelink.module.ui.adapter.ViewMaterialFragmentPagerAdapter;
+import com.bravavan.lwmorelink.module.ui.dialog.AgeDialog;
 import com.bravavan.lwmorelink.module.ui.dialog.HomeVipRemindDialog;
 import com.bravavan.lwmorelink.module.ui.fragment.home.child.PictureBooksChildFragment;
 import com.bravavan.manager.EventBusManager;
@@ -130,6 +131,12 @@ public class PictureBooksFragment extends TitleBarFragment<HomeActivity>{
     @SingleClick
     public void onClick(View v) {
         if (v == tvAge) {
+            new AgeDialog.Builder(getContext()).setData(checkPosition, ageEntries).setListener(position -> {
+                checkPosition = position;
+                type = 2;
+                tvAge.setText(ageEntries.get(position).getName().replace("\n", ""));
+                getIndexNavigation();
+            }).show();
         } else if (v == tvSearch) {
             startActivity(HomeSearchActivity.class);
         }  else if (v == img_classify) {
