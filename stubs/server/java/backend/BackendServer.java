@@ -436,7 +436,7 @@ public class BackendServer extends Store {
         Map<String, Object> v = view(rec, "pages");
         for (String k : List.of("remark", "remarkText", "remarkImg", "videoUrl", "yzBuyUrl", "projectionVideoUrl", "tags")) v.putIfAbsent(k, "");
         v.putIfAbsent("allowCount", 1);
-        v.put("codeUrl", host + "/aiys/html/gywm?" + kind + "=" + str(rec.get("id")));
+        v.put("codeUrl", Base64.getEncoder().encodeToString(placeholder)); // the mini-program code image, as ShareActivity decodes it
         return v;
     }
 

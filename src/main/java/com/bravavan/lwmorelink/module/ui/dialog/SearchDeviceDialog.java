@@ -71,7 +71,7 @@ public class SearchDeviceDialog {
             adapter = new SearchDeviceAdapter(getActivity());
             recyclerView.setAdapter(adapter);
 
-            adapter.setOnItemListener((position) -> onSuccessListener.onClick(getDialog(), adapter.getItem(checkPosition)));
+            adapter.setOnItemListener((position) -> onSuccessListener.onClick(getDialog(), adapter.getItem(position)));
             title.setOnTitleBarListener(new OnTitleBarListener() {
                 @Override
                 public void onLeftClick(View view) {

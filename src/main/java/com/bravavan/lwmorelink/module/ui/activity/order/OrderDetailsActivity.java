@@ -26,6 +26,7 @@ import com.bravavan.lwmorelink.common.app.AppActivity;
 import com.bravavan.lwmorelink.common.http.model.HttpData;
 import com.bravavan.lwmorelink.common.utils.CommonUtil;
 import com.bravavan.lwmorelink.common.utils.GlideUtils;
+import com.bravavan.lwmorelink.common.utils.GoActivityUtil;
 import com.bravavan.lwmorelink.module.api.order.CancelOrderApi;
 import com.bravavan.lwmorelink.module.api.order.DetailOrderApi;
 import com.bravavan.lwmorelink.module.entry.BookPayDetailsEntry;
@@ -135,9 +136,8 @@ public class OrderDetailsActivity extends AppActivity
 
     @OnClick(R.id.img_wl)
     public void onViewClicked() {
-        // Only the target class is passed here; LogisticsActivity reads its "id" and "sn" extras
-        // from the intent it gets.
-        startActivity(LogisticsActivity.class);
+        // LogisticsActivity reads its "id" and "sn" extras from the intent it gets.
+        GoActivityUtil.gotoLogisticsActivity(getContext(), getIntent().getStringExtra(ARG_ID), tvOrderNo.getText().toString());
     }
 
     private void getData() {

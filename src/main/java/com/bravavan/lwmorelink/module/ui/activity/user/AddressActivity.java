@@ -174,6 +174,7 @@ public class AddressActivity extends AppActivity implements StatusAction {
     //订阅方法
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setOnAddressWrap(AddressWrap addressWrap) {
+        getData();
     }
 
 

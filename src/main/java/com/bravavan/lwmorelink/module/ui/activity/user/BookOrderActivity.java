@@ -12,6 +12,7 @@ import com.bravavan.lwmorelink.R;
 import com.bravavan.lwmorelink.common.app.AppActivity;
 import com.bravavan.lwmorelink.common.app.AppFragment;
 import com.bravavan.lwmorelink.module.ui.fragment.user.BookOrderFragment;
+import com.bravavan.lwmorelink.module.ui.fragment.user.MemberOrderFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.tendcloud.tenddata.TCAgent;
 
@@ -37,6 +38,7 @@ public class BookOrderActivity extends AppActivity {
         mPagerAdapter.addFragment(BookOrderFragment.getInstance(4), "待收货");
         mPagerAdapter.addFragment(BookOrderFragment.getInstance(3), "已完成");
         mPagerAdapter.addFragment(BookOrderFragment.getInstance(2), "已取消");
+        mPagerAdapter.addFragment(MemberOrderFragment.getInstance(-1), "会员订单");
         viewPager.setAdapter(mPagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
     }

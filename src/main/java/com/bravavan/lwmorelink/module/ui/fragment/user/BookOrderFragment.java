@@ -197,7 +197,8 @@ public class BookOrderFragment extends TitleBarFragment implements StatusAction 
             @Override
             public void onSucceed(HttpData<String> data) {
                 super.onSucceed(data);
-                adapter.notifyDataSetChanged();
+                page = 1;
+                getOrder(status);
             }
         });
     }
