@@ -75,7 +75,7 @@ class Store {
         return l;
     }
 
-    /** CommonListPageEntry: total = count of all items, list = the requested page (1-based). */
+    /** CommonListPageEntry: total = count of pages (the app pages until page >= total), list = the requested page (1-based). */
     static Map<String, Object> page(List<Map<String, Object>> l, Map<String, String> p) {
         String by = p.get("orderByProperty");
         if (by != null && !by.isBlank()) {
@@ -86,7 +86,7 @@ class Store {
         int size = (int) lng(p.get("pageSize"), 10), num = (int) Math.max(1, lng(p.get("pageNum"), 1));
         if (size <= 0) size = 10;
         int from = (int) Math.min(l.size(), (long) (num - 1) * size);
-        return m("total", l.size(), "list", new ArrayList<>(l.subList(from, Math.min(l.size(), from + size))),
+        return m("total", (l.size() + size - 1) / size, "list", new ArrayList<>(l.subList(from, Math.min(l.size(), from + size))),
                 "pageNum", num, "pageSize", size);
     }
 

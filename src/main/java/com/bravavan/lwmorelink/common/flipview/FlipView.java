@@ -13,10 +13,13 @@ import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 
+import com.bravavan.lwmorelink.common.wrap.ManualWrap;
+import com.bravavan.manager.EventBusManager;
+
 /**
  * Shows one page of a ListAdapter at a time and turns pages by dragging or flinging (taps still
  * reach the page), or by {@link #smoothFlipBy(int)}. While a page turns, it and its neighbour slide
- * together.
+ * together. Dragging on past the last page posts a ManualWrap (manual) on the global bus, once a drag.
  */
 public class FlipView extends FrameLayout {
 
@@ -58,6 +61,7 @@ public class FlipView extends FrameLayout {
     private float mDownPos;
     private float mDownCross;
     private boolean mDragging;
+    private boolean mEndPosted;
     private ValueAnimator mAnimator;
     private VelocityTracker mVelocity;
     private OnFlipListener mOnFlipListener;
@@ -251,6 +255,7 @@ public class FlipView extends FrameLayout {
                 mDownPos = along(ev);
                 mDownCross = across(ev);
                 mDragging = false;
+                mEndPosted = false;
                 break;
             case MotionEvent.ACTION_MOVE:
                 startDragIfMoved(ev);
@@ -310,6 +315,12 @@ public class FlipView extends FrameLayout {
         if (dir != 0 && (target < 0 || target >= getPageCount())) {
             if (mOnOverFlipListener != null) {
                 mOnOverFlipListener.onOverFlip(this, OverFlipMode.GLOW, dir < 0, Math.abs(offset), size);
+            }
+            if (dir > 0 && !mEndPosted) {
+                mEndPosted = true;
+                ManualWrap end = new ManualWrap();
+                end.manual = true;
+                EventBusManager.getInstance().getGlobalEventBus().post(end);
             }
             offset = 0;
         } else if (dir != 0) {

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * 分页列表：total 为总条数，list 为当前页
+ * 分页列表：total 为总页数，list 为当前页
  */
 public class CommonListPageEntry<T> implements Serializable {
 

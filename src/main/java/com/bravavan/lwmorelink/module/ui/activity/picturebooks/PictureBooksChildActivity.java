@@ -112,8 +112,8 @@ public class PictureBooksChildActivity extends AppActivity implements StatusActi
                         } else {
                             showComplete();
                         }
-                        // total counts every item of the category
-                        refresh.setEnableLoadMore(adapter.getCount() < data.getTotal());
+                        // total counts the pages of the category
+                        refresh.setEnableLoadMore(page < data.getTotal());
                         page++;
                     }
 

@@ -95,7 +95,7 @@ public class ReaderActivity extends AppActivity {
     public static FlipView flipView;
     private BooksAdapter adapter;
     public ArrayList<PictureListItemEntry> list;
-    private int current = 1;
+    private int current = 0;
     private int manualPage = 0;
     public boolean isAutoPlay = true;
     private boolean IS_EYE_CARE_OPEN;//护眼模式开关
@@ -248,6 +248,7 @@ public class ReaderActivity extends AppActivity {
         // The start() overloads cast the list to Serializable. Callers must therefore pass a
         // serializable list, and it must be an ArrayList for this cast to succeed.
         list = (ArrayList<PictureListItemEntry>) getIntent().getSerializableExtra("dataSource");
+        page = 0;
         flipView = new FlipView(this);
         flipView.setOrientation(0);
         frameLayout.addView(flipView);
@@ -571,7 +572,7 @@ public class ReaderActivity extends AppActivity {
         adapter.setData(list);
         buriedPointStart();
         imgPlay.setImageResource(R.mipmap.icon_customer_stop);
-        tvPage.setText(current + "/" + adapter.getCount());
+        tvPage.setText(current + 1 + "/" + adapter.getCount());
         flipView.setAdapter(adapter);
         hiddenLayout();
         adapter.setOnItemClickListener(() -> {
@@ -643,8 +644,7 @@ public class ReaderActivity extends AppActivity {
     }
 
     private void closeAuto() {
-        // Uses current, which only the flip listener sets, not page. Before any flip current is 1,
-        // so on a two-page book this already counts as the last page.
+        // Uses current, the 0-based page that only the flip listener sets, not page.
         if (current + 1 == adapter.getCount()) {
             // Readers who are neither free nor VIP get the audition-over screen, everyone else the
             // finish screen. The next screen is started before this one finishes.
@@ -771,12 +771,12 @@ public class ReaderActivity extends AppActivity {
 
     private void silentSwitchOn() {
         IS_VOICE_CLOSE_OR_OPEN = true;
-        sendBroadcastOnCommand(7);
+        sendBroadcastOnCommand(8);
     }
 
     private void silentSwitchOff() {
         IS_VOICE_CLOSE_OR_OPEN = false;
-        sendBroadcastOnCommand(8);
+        sendBroadcastOnCommand(7);
     }
 
     private void initEye() {
@@ -847,7 +847,7 @@ public class ReaderActivity extends AppActivity {
         map.put("user_id", LoginSource.getLoginInfo().getId());
         map.put("create_time", DateUtil.getDayNow());
         map.put("channel", "Android");
-        // current is 1 before the first flip and the 0-based position after it.
+        // current is the 0-based position.
         map.put("page_index", current);
         TCAgent.onEvent(getContext(), "book_play_end", "点击“返回”离开本书", map);
     }
