@@ -244,6 +244,14 @@ public class FlipView extends FrameLayout {
         return super.dispatchTouchEvent(ev);
     }
 
+    private void touchDown(MotionEvent ev) {
+        finishAnimation();
+        mDownPos = along(ev);
+        mDownCross = across(ev);
+        mDragging = false;
+        mEndPosted = false;
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (getPageCount() == 0) {
@@ -251,11 +259,7 @@ public class FlipView extends FrameLayout {
         }
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                finishAnimation();
-                mDownPos = along(ev);
-                mDownCross = across(ev);
-                mDragging = false;
-                mEndPosted = false;
+                touchDown(ev);
                 break;
             case MotionEvent.ACTION_MOVE:
                 startDragIfMoved(ev);
@@ -273,10 +277,7 @@ public class FlipView extends FrameLayout {
         }
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                finishAnimation();
-                mDownPos = along(ev);
-                mDownCross = across(ev);
-                mDragging = false;
+                touchDown(ev);
                 break;
             case MotionEvent.ACTION_MOVE:
                 startDragIfMoved(ev);
