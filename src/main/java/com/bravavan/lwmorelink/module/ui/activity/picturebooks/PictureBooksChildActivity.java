@@ -17,7 +17,6 @@ import com.bravavan.lwmorelink.module.entry.ConfluenceListEntry;
 import com.bravavan.lwmorelink.module.ui.activity.video.VideoCollectionActivity;
 import com.bravavan.lwmorelink.module.ui.adapter.PictureBooksGroupChildAdapter;
 import com.hjq.http.EasyHttp;
-import com.hjq.http.config.IRequestApi;
 import com.hjq.http.listener.HttpCallback;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -30,17 +29,13 @@ import okhttp3.Call;
  */
 public class PictureBooksChildActivity extends AppActivity implements StatusAction {
 
-    protected String id;
+    private String id;
     private StatusLayout statusLayout;
     private SmartRefreshLayout refresh;
-    protected PictureBooksGroupChildAdapter adapter;
+    private PictureBooksGroupChildAdapter adapter;
 
     public static void start(Context context, String id, String title) {
-        start(context, PictureBooksChildActivity.class, id, title);
-    }
-
-    static void start(Context context, Class<?> clazz, String id, String title) {
-        Intent intent = new Intent(context, clazz);
+        Intent intent = new Intent(context, PictureBooksChildActivity.class);
         intent.putExtra("id", id);
         intent.putExtra("title", title);
         context.startActivity(intent);
@@ -80,11 +75,7 @@ public class PictureBooksChildActivity extends AppActivity implements StatusActi
         getData();
     }
 
-    protected IRequestApi getApi() {
-        return new ConfluenceListApi().setParam(page, size, id);
-    }
-
-    protected void open(ConfluenceListEntry entry) {
+    private void open(ConfluenceListEntry entry) {
         String entryId = String.valueOf(entry.getId());
         if (entry.getType() == 0) {
             PictureBooksDetailsActivity.start(this, entryId);
@@ -97,7 +88,7 @@ public class PictureBooksChildActivity extends AppActivity implements StatusActi
 
     private void getData() {
         EasyHttp.get(this)
-                .api(getApi())
+                .api(new ConfluenceListApi().setParam(page, size, id))
                 .request(new HttpCallback<HttpData<CommonListPageEntry<ConfluenceListEntry>>>(this) {
                     @Override
                     public void onSucceed(HttpData<CommonListPageEntry<ConfluenceListEntry>> result) {
