@@ -1,5 +1,7 @@
 package com.bravavan.lwmorelink.common.app;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.bravavan.lwmorelink.common.contact.HttpContact;
@@ -17,6 +19,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+
+import org.robolectric.Robolectric;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +61,23 @@ public class TestAppApplication extends AppApplication {
     public static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
         await(() -> System.currentTimeMillis() > end);
+    }
+
+    /** The class name of the screen that the activity started last, or null. */
+    public static String nextScreen(Activity from) {
+        Intent next = shadowOf(from).peekNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /** Starts the screen that the activity started last, with its intent, as Android would; it must be of the type. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null || !type.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getName() + " but started " + next);
+        }
+        T activity = Robolectric.buildActivity(type, next).setup().get();
+        settle(300);
+        return activity;
     }
 
     /** Logs in by password at the server and stores the login as the login screen does. */
