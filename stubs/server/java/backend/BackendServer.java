@@ -7,11 +7,17 @@ package backend;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
@@ -28,6 +34,8 @@ import java.util.logging.Logger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
+
+import javax.imageio.ImageIO;
 
 import static java.nio.charset.StandardCharsets.ISO_8859_1;
 import static java.nio.charset.StandardCharsets.UTF_8;
@@ -117,7 +125,7 @@ public class BackendServer extends Store {
         @SuppressWarnings("unchecked")
         Req(HttpExchange ex) throws IOException {
             this.ex = ex;
-            path = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "");
+            path = path(ex).replaceAll("^/+|/+$", "");
             form(ex.getRequestURI().getRawQuery());
             byte[] body = ex.getRequestBody().readAllBytes();
             String ct = Objects.toString(ex.getRequestHeaders().getFirst("Content-Type"), "");
@@ -148,6 +156,27 @@ public class BackendServer extends Store {
                 if (f.find()) files.put(n.group(1), new Object[]{f.group(1), data.getBytes(ISO_8859_1)});
                 else p.put(n.group(1), new String(data.getBytes(ISO_8859_1), UTF_8));
             }
+        }
+
+        /**
+         * The request's path. A raw space in it (the JVM's HttpURLConnection sends one as it is, Android's
+         * encodes it) makes the JDK server cut the path there; the request line still holds all of it.
+         */
+        private String path(HttpExchange ex) {
+            try {
+                Field impl = ex.getClass().getDeclaredField("impl"), req;
+                impl.setAccessible(true);
+                Object exchange = impl.get(ex);
+                (req = exchange.getClass().getDeclaredField("req")).setAccessible(true);
+                Method requestLine = req.getType().getDeclaredMethod("requestLine");
+                requestLine.setAccessible(true);
+                String line = (String) requestLine.invoke(req.get(exchange));
+                String target = line.substring(line.indexOf(' ') + 1, line.lastIndexOf(' '));
+                if (target.contains(" ")) return URI.create(target.replace(" ", "%20")).getPath();
+            } catch (ReflectiveOperationException | RuntimeException e) {
+                // the JDK's classes are not open to this code (no --add-opens): the path as the JDK parsed it
+            }
+            return ex.getRequestURI().getPath();
         }
 
         String s(String k) {
@@ -191,6 +220,8 @@ public class BackendServer extends Store {
                     int i = r.path.lastIndexOf('/');
                     if (h == null && i > 0 && (h = routes.get(r.path.substring(0, i))) != null)
                         r.arg = URLDecoder.decode(r.path.substring(i + 1), UTF_8);
+                    // the app's fixed image addresses: served as under files/
+                    if (h == null && r.path.matches("(?i).+\\.(png|jpe?g|gif|webp)")) h = x -> serveFile(x.path, x.s("x-oss-process"));
                     if (h == null) {
                         code = 404;
                         throw new Fail(404, "接口不存在");
@@ -605,12 +636,23 @@ public class BackendServer extends Store {
         return b.array();
     }
 
-    private Raw serveFile(String name) {
+    /** A stored file, else the placeholder for an image name; "image/resize,w_N" scales an image to N pixels wide, as the image service does. */
+    private Raw serveFile(String name, String process) throws IOException {
         byte[] b = files.get(name);
         if (b == null && name.matches("(?i).+\\.(png|jpe?g|gif|webp)")) b = placeholder;
         if (b == null && name.matches("(?i).+\\.wav")) b = silentWav();
         if (b == null) return new Raw(404, "text/plain", "not found".getBytes(UTF_8));
         String type = name.matches("(?i).+\\.(png|jpe?g|gif|webp)") && files.get(name) == null ? "image/png" : URLConnection.guessContentTypeFromName(name);
+        Matcher w = Pattern.compile("image/resize,w_(\\d+)").matcher(Objects.toString(process, ""));
+        BufferedImage in = w.find() ? ImageIO.read(new ByteArrayInputStream(b)) : null;
+        if (in != null) {
+            int width = Integer.parseInt(w.group(1));
+            BufferedImage out = new BufferedImage(width, Math.max(1, in.getHeight() * width / in.getWidth()), BufferedImage.TYPE_INT_ARGB);
+            out.createGraphics().drawImage(in, 0, 0, out.getWidth(), out.getHeight(), null);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(out, "png", png);
+            return new Raw(200, "image/png", png.toByteArray());
+        }
         return new Raw(200, type == null ? "application/octet-stream" : type, b);
     }
 
@@ -900,10 +942,11 @@ public class BackendServer extends Store {
             add("uploads", m("name", name, "fileName", f[0], "size", ((byte[]) f[1]).length, "createTime", now()));
             return m("visitUrl", host + "/files/" + name);
         });
-        on("files", r -> serveFile(Objects.toString(r.arg, "")));
+        on("files", r -> serveFile(Objects.toString(r.arg, ""), r.s("x-oss-process")));
         for (String k : pages.keySet()) {
             Handler h = r -> htmlPage(r, k);
             on("aiys/html/" + k, h);
+            on("html/" + k, h);
             on(k, h);
         }
     }

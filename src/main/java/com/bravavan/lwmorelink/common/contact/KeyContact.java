@@ -2,10 +2,12 @@ package com.bravavan.lwmorelink.common.contact;
 
 import android.os.Environment;
 
+import com.bravavan.lwmorelink.common.other.AppConfig;
+
 public class KeyContact {
 
-    public static final String LOAD_MORE_IMG = "https://assets.example/load-more.png";
-    public static final String VIP_COVER = "https://assets.example/vipcard.png";
+    public static final String LOAD_MORE_IMG = AppConfig.getHostUrl() + "load-more.png";
+    public static final String VIP_COVER = AppConfig.getHostUrl() + "vipcard.png";
 
     /**
      * Built once when the class loads. It ends with a slash so file names can be appended

@@ -1,5 +1,7 @@
 package com.bravavan.lwmorelink.common.datasource;
 
+import com.bravavan.lwmorelink.common.other.AppConfig;
+
 import java.util.Random;
 
 /**
@@ -11,31 +13,31 @@ public class ShareSource {
      * The query string asks the image service for a copy 750 pixels wide.
      */
     private static String[] bg = {
-            "https://assets.example/bookshare_bg1.jpg?x-oss-process=image/resize,w_750" ,
-            "https://assets.example/bookshare_bg2.jpg?x-oss-process=image/resize,w_750" ,
-            "https://assets.example/bookshare_bg3.jpg?x-oss-process=image/resize,w_750",
-            "https://assets.example/bookshare_bg4.jpg?x-oss-process=image/resize,w_750",
-            "https://assets.example/bookshare_bg5.jpg?x-oss-process=image/resize,w_750",
-             "https://assets.example/bookshare_bg6.jpg?x-oss-process=image/resize,w_750",
-            "https://assets.example/bookshare_bg7.jpg?x-oss-process=image/resize,w_750",
-            "https://assets.example/bookshare_bg8.jpg?x-oss-process=image/resize,w_750",
-            "https://assets.example/bookshare_bg9.jpg?x-oss-process=image/resize,w_750"
+            AppConfig.getHostUrl() + "bookshare_bg1.jpg?x-oss-process=image/resize,w_750" ,
+            AppConfig.getHostUrl() + "bookshare_bg2.jpg?x-oss-process=image/resize,w_750" ,
+            AppConfig.getHostUrl() + "bookshare_bg3.jpg?x-oss-process=image/resize,w_750",
+            AppConfig.getHostUrl() + "bookshare_bg4.jpg?x-oss-process=image/resize,w_750",
+            AppConfig.getHostUrl() + "bookshare_bg5.jpg?x-oss-process=image/resize,w_750",
+             AppConfig.getHostUrl() + "bookshare_bg6.jpg?x-oss-process=image/resize,w_750",
+            AppConfig.getHostUrl() + "bookshare_bg7.jpg?x-oss-process=image/resize,w_750",
+            AppConfig.getHostUrl() + "bookshare_bg8.jpg?x-oss-process=image/resize,w_750",
+            AppConfig.getHostUrl() + "bookshare_bg9.jpg?x-oss-process=image/resize,w_750"
     };
 
     private static String[] nuMen = {
-            "https://assets.example/bookshare_ numen1.png",
-            "https://assets.example/bookshare_ numen2.png",
-            "https://assets.example/bookshare_ numen3.png",
-            "https://assets.example/bookshare_ numen4.png",
-            "https://assets.example/bookshare_ numen5.png",
-            "https://assets.example/bookshare_ numen6.png",
-            "https://assets.example/bookshare_ numen7.png",
-            "https://assets.example/bookshare_ numen8.png",
-            "https://assets.example/bookshare_ numen9.png",
-            "https://assets.example/bookshare_ numen10.png",
-            "https://assets.example/bookshare_ numen11.png",
-            "https://assets.example/bookshare_ numen12.png",
-            "https://assets.example/bookshare_ numen13.png"
+            AppConfig.getHostUrl() + "bookshare_ numen1.png",
+            AppConfig.getHostUrl() + "bookshare_ numen2.png",
+            AppConfig.getHostUrl() + "bookshare_ numen3.png",
+            AppConfig.getHostUrl() + "bookshare_ numen4.png",
+            AppConfig.getHostUrl() + "bookshare_ numen5.png",
+            AppConfig.getHostUrl() + "bookshare_ numen6.png",
+            AppConfig.getHostUrl() + "bookshare_ numen7.png",
+            AppConfig.getHostUrl() + "bookshare_ numen8.png",
+            AppConfig.getHostUrl() + "bookshare_ numen9.png",
+            AppConfig.getHostUrl() + "bookshare_ numen10.png",
+            AppConfig.getHostUrl() + "bookshare_ numen11.png",
+            AppConfig.getHostUrl() + "bookshare_ numen12.png",
+            AppConfig.getHostUrl() + "bookshare_ numen13.png"
     };
 
     public static String getBg(){

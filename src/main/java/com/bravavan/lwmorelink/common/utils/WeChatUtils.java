@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.bravavan.lwmorelink.common.contact.KeyContact;
+import com.bravavan.lwmorelink.common.other.AppConfig;
 import com.hjq.toast.ToastUtils;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -21,7 +22,7 @@ import java.io.ByteArrayOutputStream;
 public class WeChatUtils {
 
     private static final String MINI_PROGRAM_ID = "YOUR_MINI_PROGRAM_ID";
-    private static final String MINI_PROGRAM_PAGE = "https://app.example/";
+    private static final String MINI_PROGRAM_PAGE = AppConfig.getHostUrl();
     private static WeChatUtils instance;
 
     private final IWXAPI api;

@@ -17,6 +17,7 @@ import com.bravavan.base.BaseAdapter;
 import com.bravavan.lwmorelink.R;
 import com.bravavan.lwmorelink.common.app.AppAdapter;
 import com.bravavan.lwmorelink.common.listener.OnItemListener;
+import com.bravavan.lwmorelink.common.other.AppConfig;
 import com.bravavan.lwmorelink.common.utils.GlideUtils;
 import com.bravavan.lwmorelink.module.entry.PlayRecordEntry;
 import com.hjq.widget.view.SquareImageView;
@@ -66,7 +67,7 @@ public final class MyPlayRecordCustomBookAdapter extends AppAdapter<PlayRecordEn
             // An empty getCoverImg() gives the fixed host prefix plus getLocalCoverImg(), e.g.
             // "a/b.jpg" becomes prefix + "a/b.jpg". The prefix already ends in "/". A null local
             // path is appended as the text "null".
-            GlideUtils.setImageUrl(getContext(), imgCover, TextUtils.isEmpty(playRecordEntry.getCoverImg()) ? "https://static.picturebooks.example/" + playRecordEntry.getLocalCoverImg() : playRecordEntry.getCoverImg());
+            GlideUtils.setImageUrl(getContext(), imgCover, TextUtils.isEmpty(playRecordEntry.getCoverImg()) ? AppConfig.getHostUrl() + playRecordEntry.getLocalCoverImg() : playRecordEntry.getCoverImg());
             tvTitle.setText(TextUtils.isEmpty(playRecordEntry.getTitle()) ? "" : playRecordEntry.getTitle());
             // A null or empty subtitle is written as empty text, which clears leftovers on a
             // recycled row.

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.bravavan.base.BaseDialog;
 import com.bravavan.lwmorelink.R;
+import com.bravavan.lwmorelink.common.other.AppConfig;
 import com.bravavan.lwmorelink.module.ui.demo.activity.BrowserActivity;
 
 public class AgreementDialog {
@@ -54,7 +55,7 @@ public class AgreementDialog {
             ClickableSpan clickableSpanUser = new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
-                    BrowserActivity.start(getContext(), "https://api.app.example/aiys/html/fwxy");
+                    BrowserActivity.start(getContext(), AppConfig.getHostUrl() + "aiys/html/fwxy");
                 }
 
                 @Override
@@ -67,7 +68,7 @@ public class AgreementDialog {
             ClickableSpan clickableSpanPrivacy = new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
-                    BrowserActivity.start(getContext(), "https://api.app.example/aiys/html/ysxy");
+                    BrowserActivity.start(getContext(), AppConfig.getHostUrl() + "aiys/html/ysxy");
 
                 }
 

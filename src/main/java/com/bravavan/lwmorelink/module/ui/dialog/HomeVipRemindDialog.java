@@ -20,6 +20,7 @@ import com.bravavan.lwmorelink.R;
 import com.bravavan.lwmorelink.common.datasource.LoginSource;
 import com.bravavan.lwmorelink.common.datasource.UserInfoSource;
 import com.bravavan.lwmorelink.common.listener.OnViewListener;
+import com.bravavan.lwmorelink.common.other.AppConfig;
 import com.bravavan.lwmorelink.common.utils.CommonUtil;
 import com.bravavan.lwmorelink.common.utils.GlideUtils;
 import com.bravavan.lwmorelink.module.ui.activity.user.OpenMemberActivity;
@@ -68,7 +69,7 @@ public class HomeVipRemindDialog {
             // Both the reminder image and the day count appear only for a logged-in user whose
             // isVip is "1" and who has at most 8 days left; otherwise only days is stored.
             if (LoginSource.isLogin() && "1".equals(UserInfoSource.getUserInfo().getIsVip()) && this.days<=8) {
-                GlideUtils.setImageUrl(getContext(),vipRemindImg,"https://oss.app.example/buyvipwindow.png");
+                GlideUtils.setImageUrl(getContext(),vipRemindImg,AppConfig.getHostUrl() + "buyvipwindow.png");
                 surplusDays.setVisibility(View.VISIBLE);
                 // The prefix before the number is 4 characters, so the number spans 4 to digits+4,
                 // e.g. days=5 gives "会员只剩5天啦" and span 4..5.

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.bravavan.base.BaseDialog;
 import com.bravavan.lwmorelink.R;
+import com.bravavan.lwmorelink.common.other.AppConfig;
 import com.bravavan.lwmorelink.common.utils.GlideUtils;
 
 /**
@@ -31,7 +32,7 @@ public class WeChatWorkDialog {
         Button btnSaveImg;
         Bitmap bgBitmap;
         private OnSaveListener onSaveListener;
-        private String teacherUrl = "https://cdn.example/teacher_qr.png";
+        private String teacherUrl = AppConfig.getHostUrl() + "teacher_qr.png";
 
         public Builder(Context context) {
             super(context);

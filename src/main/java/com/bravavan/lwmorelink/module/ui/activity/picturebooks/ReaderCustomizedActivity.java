@@ -27,6 +27,7 @@ import com.bravavan.lwmorelink.common.app.AppActivity;
 import com.bravavan.lwmorelink.common.flipview.FlipView;
 import com.bravavan.lwmorelink.common.http.model.HttpData;
 import com.bravavan.lwmorelink.common.manager.ActivityManager;
+import com.bravavan.lwmorelink.common.other.AppConfig;
 import com.bravavan.lwmorelink.common.utils.EyeCareColorUtil;
 import com.bravavan.lwmorelink.common.widget.StatusLayout;
 import com.bravavan.lwmorelink.common.wrap.ManualWrap;
@@ -277,7 +278,7 @@ public class ReaderCustomizedActivity extends AppActivity implements StatusActio
                                 // Relative paths get the static host prepared; URLs already
                                 // starting with "http" are kept as they are.
                                 if (!adsList.get(i).getUrl().startsWith("http") && !adsList.get(i).getUrl().startsWith("https")) {
-                                    adsList.get(i).setUrl("https://static.picturebook.example/" + adsList.get(i).getUrl());
+                                    adsList.get(i).setUrl(AppConfig.getHostUrl() + adsList.get(i).getUrl());
                                     ads.add(adsList.get(i));
                                 } else {
                                     ads.add(adsList.get(i));

@@ -17,6 +17,7 @@ import com.bravavan.lwmorelink.common.http.glide.GlideApp;
 import com.bravavan.lwmorelink.common.http.model.HttpData;
 import com.bravavan.lwmorelink.common.manager.CacheDataManager;
 import com.bravavan.lwmorelink.common.manager.ThreadPoolManager;
+import com.bravavan.lwmorelink.common.other.AppConfig;
 import com.bravavan.lwmorelink.common.wrap.AgeWrap;
 import com.bravavan.lwmorelink.module.api.setup.UpgradingCheckApi;
 import com.bravavan.lwmorelink.module.entry.UpgradingCheckEntry;
@@ -153,11 +154,11 @@ public class SettingBookActivity extends AppActivity {
                 break;
             }
             case R.id.xy_1:{
-                BrowserActivity.start(getContext(), "https://api.bookapp.example/aiys/html/fwxy");
+                BrowserActivity.start(getContext(), AppConfig.getHostUrl() + "aiys/html/fwxy");
                 break;
             }
             case R.id.xy_2: {
-                BrowserActivity.start(getContext(), "https://api.bookapp.example/aiys/html/ysxy");
+                BrowserActivity.start(getContext(), AppConfig.getHostUrl() + "aiys/html/ysxy");
                 break;
             }
             default:

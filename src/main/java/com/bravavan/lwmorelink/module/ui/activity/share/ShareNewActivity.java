@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import com.bravavan.lwmorelink.R;
 import com.bravavan.lwmorelink.common.app.AppActivity;
 import com.bravavan.lwmorelink.common.datasource.ShareSource;
+import com.bravavan.lwmorelink.common.other.AppConfig;
 
 /**
  * Builds a share poster by drawing images and text onto a background bitmap.
@@ -35,7 +36,7 @@ public class ShareNewActivity extends AppActivity {
     public Bitmap illustrationBitmap;//海报图
     public Bitmap imgCoverBitmap;//图书封面
     public Bitmap imgAppletBitmap;//小程序码
-    private String imgCoverUrl = "https://cdn.example/9eab7708-b9e6-4218-8e53-a6ec8c7437a0334-鳄鱼爱上长颈鹿-鳄鱼爱上长颈鹿-封面.jpg?x-oss-process=image/resize,w_590";
+    private String imgCoverUrl = AppConfig.getHostUrl() + "9eab7708-b9e6-4218-8e53-a6ec8c7437a0334-鳄鱼爱上长颈鹿-鳄鱼爱上长颈鹿-封面.jpg?x-oss-process=image/resize,w_590";
     private String codeUrl = "";
 
     /**

@@ -21,6 +21,7 @@ import com.bravavan.lwmorelink.R;
 import com.bravavan.lwmorelink.common.app.AppActivity;
 import com.bravavan.lwmorelink.common.http.model.HttpData;
 import com.bravavan.lwmorelink.common.manager.InputTextManager;
+import com.bravavan.lwmorelink.common.other.AppConfig;
 import com.bravavan.lwmorelink.common.utils.HawkUtil;
 import com.bravavan.lwmorelink.common.wrap.AgeWrap;
 import com.bravavan.lwmorelink.module.api.user.CodeLoginApi;
@@ -94,7 +95,7 @@ public final class CodeLoginActivity extends AppActivity {
         ClickableSpan yhxzClick = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                BrowserActivity.start(getContext(), "https://api.example-service.example/html/fwxy");
+                BrowserActivity.start(getContext(), AppConfig.getHostUrl() + "html/fwxy");
             }
 
             @Override
@@ -109,7 +110,7 @@ public final class CodeLoginActivity extends AppActivity {
         ClickableSpan ysClick = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                BrowserActivity.start(getContext(), "https://api.example-service.example/html/ysxy");
+                BrowserActivity.start(getContext(), AppConfig.getHostUrl() + "html/ysxy");
             }
 
             @Override

@@ -19,6 +19,7 @@ import com.bravavan.lwmorelink.common.aop.SingleClick;
 import com.bravavan.lwmorelink.common.app.AppActivity;
 import com.bravavan.lwmorelink.common.datasource.LoginSource;
 import com.bravavan.lwmorelink.common.http.model.HttpData;
+import com.bravavan.lwmorelink.common.other.AppConfig;
 import com.bravavan.lwmorelink.common.utils.GlideUtils;
 import com.bravavan.lwmorelink.common.utils.HawkUtil;
 import com.bravavan.lwmorelink.common.wrap.AgeWrap;
@@ -101,7 +102,7 @@ public class LeadMemberActivity extends AppActivity {
     protected void initView() {
         tvTitle = findViewById(R.id.tv_title);
         id = getIntent().getStringExtra("id");
-        GlideUtils.setImageUrl(getContext(), imgCover, "https://oss.picturebook.example/vipcard.png");
+        GlideUtils.setImageUrl(getContext(), imgCover, AppConfig.getHostUrl() + "vipcard.png");
         // The phone and code inputs in llControl are shown only to a logged-out user.
         if (LoginSource.isLogin()) {
             llControl.setVisibility(View.GONE);

@@ -21,6 +21,7 @@ import com.bravavan.lwmorelink.R;
 import com.bravavan.lwmorelink.common.app.AppActivity;
 import com.bravavan.lwmorelink.common.http.model.HttpData;
 import com.bravavan.lwmorelink.common.manager.InputTextManager;
+import com.bravavan.lwmorelink.common.other.AppConfig;
 import com.bravavan.lwmorelink.common.utils.HawkUtil;
 import com.bravavan.lwmorelink.common.wrap.AgeWrap;
 import com.bravavan.lwmorelink.module.api.user.PassLoginApi;
@@ -100,7 +101,7 @@ public final class LoginActivity extends AppActivity {
         ClickableSpan clickableSpan1 = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                BrowserActivity.start(getContext(), "https://api.picturebook.example/aiys/html/fwxy");
+                BrowserActivity.start(getContext(), AppConfig.getHostUrl() + "aiys/html/fwxy");
             }
 
             @Override
@@ -113,7 +114,7 @@ public final class LoginActivity extends AppActivity {
         ClickableSpan clickableSpan2 = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                BrowserActivity.start(getContext(), "https://api.picturebook.example/aiys/html/ysxy");
+                BrowserActivity.start(getContext(), AppConfig.getHostUrl() + "aiys/html/ysxy");
             }
 
             @Override

@@ -24,6 +24,7 @@ import com.bravavan.lwmorelink.common.aop.SingleClick;
 import com.bravavan.lwmorelink.common.app.AppActivity;
 import com.bravavan.lwmorelink.common.http.model.HttpData;
 import com.bravavan.lwmorelink.common.manager.InputTextManager;
+import com.bravavan.lwmorelink.common.other.AppConfig;
 import com.bravavan.lwmorelink.module.api.user.RegisterSendCodeApi;
 import com.bravavan.lwmorelink.module.ui.demo.activity.BrowserActivity;
 import com.gyf.immersionbar.ImmersionBar;
@@ -104,7 +105,7 @@ public final class RegisterActivity extends AppActivity implements TextView.OnEd
 
             @Override
             public void onClick(@NonNull View widget) {
-                BrowserActivity.start(getContext(), "https://api.bookapp.example/aiys/html/fwxy");
+                BrowserActivity.start(getContext(), AppConfig.getHostUrl() + "aiys/html/fwxy");
             }
         };
         ClickableSpan clickableSpan7 = new ClickableSpan() {
@@ -116,7 +117,7 @@ public final class RegisterActivity extends AppActivity implements TextView.OnEd
 
             @Override
             public void onClick(@NonNull View widget) {
-                BrowserActivity.start(getContext(), "https://api.bookapp.example/aiys/html/ysxy");
+                BrowserActivity.start(getContext(), AppConfig.getHostUrl() + "aiys/html/ysxy");
             }
         };
 

@@ -1,0 +1,62 @@
+package com.bravavan.lwmorelink.module.ui.activity.share;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bravavan.lwmorelink.R;
+import com.bravavan.lwmorelink.common.app.TestAppApplication;
+import com.bravavan.lwmorelink.common.contact.KeyContact;
+import com.bravavan.lwmorelink.module.ui.activity.picturebooks.PictureBooksDetailsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import static org.junit.Assert.assertEquals;
+
+/** H2: the share screen makes the poster from the server's share art, shows it and hands it to WeChat. */
+@RunWith(RobolectricTestRunner.class)
+public class SharePosterTest {
+
+    /** The shown dialog with the view of that id, if any. */
+    private static Dialog shown(int id) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(id) != null) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void generatePosterMakesShowsAndSendsThePoster() {
+        TestAppApplication.login("13800000001", "123456");
+        PictureBooksDetailsActivity details = Robolectric.buildActivity(PictureBooksDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PictureBooksDetailsActivity.class).putExtra("id", "1")).setup().get();
+        TestAppApplication.await(() -> ((TextView) details.findViewById(R.id.tv_title)).length() > 0);
+        details.findViewById(R.id.tv_share).performClick();
+        ShareActivity share = TestAppApplication.next(details, ShareActivity.class);
+        File poster = new File(KeyContact.poster_path, "initPoster.png");
+        poster.delete();
+
+        share.findViewById(R.id.tv_generate_poster).performClick();
+        TestAppApplication.await(() -> shown(R.id.img_poster_bg) != null && shown(R.id.tv_wait_message) == null);
+        // the background asks the image service for 750 pixels wide; the poster takes its size
+        assertEquals(750, BitmapFactory.decodeFile(poster.getPath()).getWidth());
+        ImageView inDialog = shown(R.id.img_poster_bg).findViewById(R.id.img_poster_bg);
+        assertEquals(750, ((BitmapDrawable) inDialog.getDrawable()).getBitmap().getWidth());
+
+        shown(R.id.img_poster_bg).findViewById(R.id.btn_share_one).performClick();
+        assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
+    }
+}
