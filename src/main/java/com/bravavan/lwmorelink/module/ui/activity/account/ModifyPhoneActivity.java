@@ -155,5 +155,6 @@ public class ModifyPhoneActivity extends AppActivity {
         intent.putExtra("phone", edPhone.getText().toString().trim());
         // This screen stays open underneath; ResetPassActivity finishes back to it.
         startActivity(intent);
+        btnRegisterCommit.reset();
     }
 }

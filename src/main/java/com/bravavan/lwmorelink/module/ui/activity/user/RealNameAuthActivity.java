@@ -101,7 +101,9 @@ public final class RealNameAuthActivity extends AppActivity {
     @OnClick(R.id.auth_submit)
     public void onViewClicked(View view) {
         // auth_submit is the only view bound to this method.
-        if (view.getId() == R.id.auth_submit) {
+        if (!realName.isEnabled()) {
+            finish();
+        } else if (view.getId() == R.id.auth_submit) {
             sumbitAuth();
         }
     }

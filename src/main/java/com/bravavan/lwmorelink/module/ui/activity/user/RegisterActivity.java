@@ -241,6 +241,7 @@ public final class RegisterActivity extends AppActivity implements TextView.OnEd
         intent.putExtra("phone",mPhoneView.getText().toString().trim());
         intent.putExtra("pass",edPwd.getText().toString().trim());
         startActivity(intent);
+        mCommitView.reset();
     }
 
     /**
