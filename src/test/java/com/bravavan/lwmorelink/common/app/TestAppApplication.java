@@ -103,4 +103,36 @@ public class TestAppApplication extends AppApplication {
         server();
         super.onCreate();
     }
+
+    /** Taps what the screen shows with exactly this text, once it shows: the view, or the nearest parent that takes taps. */
+    public static void click(Activity activity, String text) {
+        android.view.View[] shown = new android.view.View[1];
+        try {
+            await(() -> {
+                java.util.Deque<android.view.View> views = new java.util.ArrayDeque<>();
+                views.add(activity.getWindow().getDecorView());
+                while (shown[0] == null && !views.isEmpty()) {
+                    android.view.View view = views.poll();
+                    if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())
+                            && view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect())) {
+                        shown[0] = view;
+                    }
+                    for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                        views.add(((android.view.ViewGroup) view).getChildAt(i));
+                    }
+                }
+                return shown[0] != null;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("the screen shows no " + text);
+        }
+        android.view.View view = shown[0];
+        while (!view.hasOnClickListeners()) {
+            if (!(view.getParent() instanceof android.view.View)) {
+                throw new AssertionError(text + " takes no tap");
+            }
+            view = (android.view.View) view.getParent();
+        }
+        view.performClick();
+    }
 }
