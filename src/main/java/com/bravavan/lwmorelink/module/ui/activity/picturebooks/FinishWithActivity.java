@@ -217,7 +217,7 @@ public class FinishWithActivity extends AppActivity {
                     if (entry != null) {
                         isCollect = entry.getIsCollect();
                         if (isCollect == 1){
-                            DrawableUtils.setDrawableTop(FinishWithActivity.this.getContext(), tvIsCollect, R.mipmap.icon_share_collect);
+                            DrawableUtils.setDrawableTop(FinishWithActivity.this.getContext(), tvIsCollect, R.mipmap.icon_collect_select);
 
                         }else {
                             DrawableUtils.setDrawableTop(FinishWithActivity.this.getContext(), tvIsCollect, R.mipmap.icon_share_collect);

@@ -125,6 +125,7 @@ public class PictureBooksDetailsActivity extends AppActivity {
      */
     private String childImgCover;
     private String childTitle;
+    private String childId;
     private BookTipsAdapter tipsAdapter;
 
     /**
@@ -280,10 +281,10 @@ public class PictureBooksDetailsActivity extends AppActivity {
                     if (!TextUtils.isEmpty(UserInfoSource.getIsVip()) && "1".equals(UserInfoSource.getIsVip())) {
                         // list stays null until queryPictureBooks succeeds, so the reader gets
                         // whatever it holds at click time.
-                        ReaderActivity.start(getContext(), list, childTitle, childImgCover, 1, projectionVideoUrl, tips, qrCode, id);
+                        ReaderActivity.start(getContext(), list, childTitle, childImgCover, 1, projectionVideoUrl, tips, qrCode, childId);
                     } else {
                         if (isFree == 1) {
-                            ReaderActivity.start(getContext(), list, childTitle, childImgCover, 1, projectionVideoUrl, tips, qrCode, id);
+                            ReaderActivity.start(getContext(), list, childTitle, childImgCover, 1, projectionVideoUrl, tips, qrCode, childId);
                         }
                     }
                 }
@@ -429,6 +430,7 @@ public class PictureBooksDetailsActivity extends AppActivity {
                             queryPictureBooks(String.valueOf(data.getData().getList().get(0).getPictureId()));
                             childImgCover = data.getData().getList().get(0).getCoverImg();
                             childTitle = data.getData().getList().get(0).getTitle();
+                            childId = String.valueOf(data.getData().getList().get(0).getPictureId());
                             projectionVideoUrl = data.getData().getList().get(0).getProjectionVideoUrl();
                         }
                     }
@@ -524,7 +526,7 @@ public class PictureBooksDetailsActivity extends AppActivity {
             });
 
             btnRight.setOnClickListener(view -> {
-                ReaderActivity.start(getContext(), list, childTitle, childImgCover, 1, projectionVideoUrl, tips, qrCode, id);
+                ReaderActivity.start(getContext(), list, childTitle, childImgCover, 1, projectionVideoUrl, tips, qrCode, childId);
             });
         } else {
             if (isFree == 1) {
@@ -540,7 +542,7 @@ public class PictureBooksDetailsActivity extends AppActivity {
                 });
 
                 btnRight.setOnClickListener(view -> {
-                    ReaderActivity.start(getContext(), list, childTitle, childImgCover, 1, projectionVideoUrl, tips, qrCode, id);
+                    ReaderActivity.start(getContext(), list, childTitle, childImgCover, 1, projectionVideoUrl, tips, qrCode, childId);
                 });
             } else {
                 btnLeft.setTextColor(Color.parseColor("#FEBD02"));
