@@ -38,7 +38,7 @@ public class PlayRecordSource {
         } else {
 
             for (int i = 0; i < mList.size(); i++) {
-                if (playRecordEntry.getId().equals(mList.get(i).getId())) {
+                if (playRecordEntry.getId().equals(mList.get(i).getId()) && playRecordEntry.getType() == mList.get(i).getType()) {
                     mList.remove(i);
                 }
             }
