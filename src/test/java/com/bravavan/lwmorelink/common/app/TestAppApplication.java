@@ -2,7 +2,11 @@ package com.bravavan.lwmorelink.common.app;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.bravavan.lwmorelink.common.contact.HttpContact;
 import com.bravavan.lwmorelink.common.utils.HawkUtil;
@@ -17,6 +21,8 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayDeque;
+import java.util.Deque;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -116,19 +122,19 @@ public class TestAppApplication extends AppApplication {
 
     /** Taps what the screen shows with exactly this text, once it shows: the view, or the nearest parent that takes taps. */
     public static void click(Activity activity, String text) {
-        android.view.View[] shown = new android.view.View[1];
+        View[] shown = new View[1];
         try {
             await(() -> {
-                java.util.Deque<android.view.View> views = new java.util.ArrayDeque<>();
+                Deque<View> views = new ArrayDeque<>();
                 views.add(activity.getWindow().getDecorView());
                 while (shown[0] == null && !views.isEmpty()) {
-                    android.view.View view = views.poll();
-                    if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())
-                            && view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect())) {
+                    View view = views.poll();
+                    if (view instanceof TextView && text.equals(((TextView) view).getText().toString())
+                            && view.isShown() && view.getGlobalVisibleRect(new Rect())) {
                         shown[0] = view;
                     }
-                    for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                        views.add(((android.view.ViewGroup) view).getChildAt(i));
+                    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                        views.add(((ViewGroup) view).getChildAt(i));
                     }
                 }
                 return shown[0] != null;
@@ -136,12 +142,12 @@ public class TestAppApplication extends AppApplication {
         } catch (AssertionError e) {
             throw new AssertionError("the screen shows no " + text);
         }
-        android.view.View view = shown[0];
+        View view = shown[0];
         while (!view.hasOnClickListeners()) {
-            if (!(view.getParent() instanceof android.view.View)) {
+            if (!(view.getParent() instanceof View)) {
                 throw new AssertionError(text + " takes no tap");
             }
-            view = (android.view.View) view.getParent();
+            view = (View) view.getParent();
         }
         view.performClick();
     }
