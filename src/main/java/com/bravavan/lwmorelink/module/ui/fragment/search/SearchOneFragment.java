@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.bravavan.lwmorelink.R;
 import com.bravavan.lwmorelink.common.action.StatusAction;
 import com.bravavan.lwmorelink.common.app.TitleBarFragment;
+import com.bravavan.lwmorelink.common.datasource.LoginSource;
 import com.bravavan.lwmorelink.common.http.model.HttpData;
 import com.bravavan.lwmorelink.common.utils.CommonListPageEntry;
 import com.bravavan.lwmorelink.common.widget.StatusLayout;
@@ -71,6 +72,9 @@ public class SearchOneFragment extends TitleBarFragment implements
             }
         });
         adapter.setOnItemListener(position -> {
+            if (!LoginSource.isStartLogin()) {
+                return;
+            }
             SearchChildEntry entry = adapter.getData().get(position);
             PictureBooksDetailsReadActivity.start(getContext(), String.valueOf(entry.getId()));
         });

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import com.bravavan.lwmorelink.R;
 import com.bravavan.lwmorelink.common.action.StatusAction;
 import com.bravavan.lwmorelink.common.app.TitleBarFragment;
+import com.bravavan.lwmorelink.common.datasource.LoginSource;
 import com.bravavan.lwmorelink.common.http.model.HttpData;
 import com.bravavan.lwmorelink.common.utils.CommonListPageEntry;
 import com.bravavan.lwmorelink.common.widget.StatusLayout;
@@ -70,6 +71,9 @@ public class SearchThreeFragment extends TitleBarFragment implements
         });
         adapter.setType(3);
         adapter.setOnItemListener(position -> {
+            if (!LoginSource.isStartLogin()) {
+                return;
+            }
             SearchChildEntry entry = adapter.getData().get(position);
             PictureBooksDetailsAudioReadActivity.start(getContext(), String.valueOf(entry.getId()));
         });

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import com.bravavan.lwmorelink.R;
 import com.bravavan.lwmorelink.common.action.StatusAction;
 import com.bravavan.lwmorelink.common.app.TitleBarFragment;
+import com.bravavan.lwmorelink.common.datasource.LoginSource;
 import com.bravavan.lwmorelink.common.http.model.HttpData;
 import com.bravavan.lwmorelink.common.utils.CommonListPageEntry;
 import com.bravavan.lwmorelink.common.widget.StatusLayout;
@@ -71,6 +72,9 @@ public class SearchTwoFragment extends TitleBarFragment implements
         });
 
         adapter.setOnItemListener(position -> {
+            if (!LoginSource.isStartLogin()) {
+                return;
+            }
             SearchChildEntry entry = adapter.getData().get(position);
             switch (entry.getType()) {
                 case 0:
