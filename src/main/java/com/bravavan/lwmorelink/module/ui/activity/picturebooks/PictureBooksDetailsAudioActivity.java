@@ -604,12 +604,13 @@ public class PictureBooksDetailsAudioActivity extends AppActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setOnMyAudioServiceWrap(MyAudioServiceWrap music) {
-        // current_number is set to the tapped position first, so a command 0 sent from the stopped
-        // state starts that track. The rest is the same status toggle as the play buttons,
-        // followed by opening the player.
+        // A row other than the current track starts that track with command 0, as from the
+        // stopped state; the current track's row toggles like the play buttons. Then the player
+        // opens.
+        int status = music.position == current_number ? current_status : 2;
         current_number = music.position;
         if (MusicAudioCollector.size() != 0) {
-            switch (current_status) {
+            switch (status) {
                 case 0://播放中
                     Log.w("DisplayActivity", "歌曲正在播放,点击了play按钮,所以暂停");
                     sendBroadcastOnCommand(1);

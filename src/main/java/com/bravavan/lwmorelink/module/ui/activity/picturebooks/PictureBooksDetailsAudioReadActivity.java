@@ -574,6 +574,7 @@ public class PictureBooksDetailsAudioReadActivity extends AppActivity implements
             btnRight.setTextColor(getResources().getColor(R.color.common_accent_color));
             btnRight.setText("立即播放");
             btnRight.setOnClickListener(v -> {
+                imgPlay.performClick();
             });
             btnLeft.setOnClickListener(view -> {
                 WeChatUtils.getInstance(PictureBooksDetailsAudioReadActivity.this).sendOpenApplets("YOUR_WECHAT_APPLET_ID",
@@ -588,6 +589,7 @@ public class PictureBooksDetailsAudioReadActivity extends AppActivity implements
                 btnRight.setTextColor(getResources().getColor(R.color.common_accent_color));
                 btnRight.setText("立即播放");
                 btnRight.setOnClickListener(v -> {
+                    imgPlay.performClick();
                 });
                 btnLeft.setOnClickListener(view -> {
                     WeChatUtils.getInstance(PictureBooksDetailsAudioReadActivity.this).sendOpenApplets("YOUR_WECHAT_APPLET_ID",

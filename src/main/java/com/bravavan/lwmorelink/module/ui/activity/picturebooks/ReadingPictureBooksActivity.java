@@ -397,8 +397,8 @@ public class ReadingPictureBooksActivity extends AppActivity {
         // track until currentIndex reaches pages.size().
         mPlayer.setOnCompletionListener(mp -> {
             currentIndex++;
-            tvPage.setText(currentIndex + "/" + list.size());
             if (currentIndex < pages.size()) {
+                tvPage.setText(currentIndex + 1 + "/" + list.size());
                 loadImage(mNextPageCanvas, currentIndex);
                 try {
                     playMusic(musics.get(currentIndex));

@@ -338,7 +338,7 @@ public class ReadingTryPictureBooksActivity extends AppActivity {
             if(isAutoPlay==1) {
                 currentIndex++;
                 Log.d("pages", currentIndex + "----" + pages.size());
-                tvPage.setText(currentIndex + "/" + list.size());
+                tvPage.setText(currentIndex + 1 + "/" + list.size());
                 if (currentIndex<list.size()) {
                     // The image lags the audio by 500 ms, since playback starts at once below.
                     postDelayed(() -> {
