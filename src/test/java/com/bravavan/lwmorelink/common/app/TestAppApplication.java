@@ -28,6 +28,7 @@ import java.util.function.BooleanSupplier;
 import backend.BackendServer;
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -109,11 +110,15 @@ public class TestAppApplication extends AppApplication {
     @Override
     public void onCreate() {
         server();
-        // ButterKnife turns clicks back on by a task on the main looper, which the last test may have ended before
+        // ButterKnife turns clicks back on by a task on the main looper, which the last test may have ended before;
+        // the screens that the last test left open stay on the old event bus
         try {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
