@@ -103,4 +103,17 @@ public class TestAppApplication extends AppApplication {
         server();
         super.onCreate();
     }
+
+    /** Registers a new account at the server (password 123456) and logs it in: a test's own orders, addresses, commissions. */
+    public static LoginInfoEntry register(String phone) {
+        String host = System.getProperty("lwmorelink.server");
+        try {
+            ((HttpURLConnection) new URL(host + HttpContact.register_send_code + "?mobile=" + phone).openConnection()).getResponseCode();
+            ((HttpURLConnection) new URL(host + HttpContact.register + "?username=" + phone + "&password=123456&code="
+                    + server().smsCode(phone)).openConnection()).getResponseCode();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return login(phone, "123456");
+    }
 }

@@ -124,7 +124,7 @@ public class AddressActivity extends AppActivity implements StatusAction {
         menuBridge.closeMenu();
 
         int direction = menuBridge.getDirection();
-        int menuPosition = menuBridge.getPosition();
+        int menuPosition = position;
         // Only the right-side menu, which holds the delete item, is handled.
         if (direction == SwipeRecyclerView.RIGHT_DIRECTION) {
 
