@@ -8,9 +8,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bravavan.lwmorelink.R;
 import com.bravavan.lwmorelink.common.contact.HttpContact;
 import com.bravavan.lwmorelink.common.utils.HawkUtil;
 import com.bravavan.lwmorelink.module.entry.LoginInfoEntry;
+import com.bravavan.lwmorelink.module.ui.activity.home.HomeActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 
@@ -70,6 +73,14 @@ public class TestAppApplication extends AppApplication {
     public static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
         await(() -> System.currentTimeMillis() > end);
+    }
+
+    /** Starts Home on the Me tab, as a user opens it, and lets its requests answer. */
+    public static HomeActivity meTab() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((BottomNavigationView) home.findViewById(R.id.bv_home_navigation)).setSelectedItemId(R.id.home_me);
+        settle(1000);
+        return home;
     }
 
     /** The class name of the screen that the activity started last, or null. */

@@ -12,7 +12,6 @@ import com.bravavan.lwmorelink.module.ui.activity.home.HomeActivity;
 import com.bravavan.lwmorelink.module.ui.activity.user.CodeLoginActivity;
 import com.bravavan.lwmorelink.module.ui.activity.welcome.SplashActivity;
 import com.bravavan.lwmorelink.module.ui.demo.activity.BrowserActivity;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,9 +57,7 @@ public class AgreementLinksTest {
 
     @Test
     public void codeLoginPrivacyLinkOpensTheServersPrivacyPolicy() throws IOException {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ((BottomNavigationView) home.findViewById(R.id.bv_home_navigation)).setSelectedItemId(R.id.home_me);
-        TestAppApplication.settle(1000);
+        HomeActivity home = TestAppApplication.meTab();
         home.findViewById(R.id.sb_mine_order).performClick();
         CodeLoginActivity login = TestAppApplication.next(home, CodeLoginActivity.class);
         tapLink(login.findViewById(R.id.tv_xy), 18);

@@ -10,7 +10,6 @@ import com.bravavan.lwmorelink.common.app.TestAppApplication;
 import com.bravavan.lwmorelink.module.ui.activity.home.HomeActivity;
 import com.bravavan.lwmorelink.module.ui.activity.setting.SettingBookActivity;
 import com.bravavan.lwmorelink.module.ui.activity.user.LoginActivity;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,8 +61,7 @@ public class ModifyPhoneActivityTest {
         Map<String, Object> saved = new HashMap<>(user);
         try {
             TestAppApplication.login(phone, "123456");
-            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-            ((BottomNavigationView) home.findViewById(R.id.bv_home_navigation)).setSelectedItemId(R.id.home_me);
+            HomeActivity home = TestAppApplication.meTab();
             home.findViewById(R.id.sb_mine_setting).performClick();
             SettingBookActivity settings = TestAppApplication.next(home, SettingBookActivity.class);
             settings.findViewById(R.id.security).performClick();

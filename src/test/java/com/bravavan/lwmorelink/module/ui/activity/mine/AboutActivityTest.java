@@ -3,11 +3,9 @@ package com.bravavan.lwmorelink.module.ui.activity.mine;
 import com.bravavan.lwmorelink.R;
 import com.bravavan.lwmorelink.common.app.TestAppApplication;
 import com.bravavan.lwmorelink.module.ui.activity.home.HomeActivity;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -20,8 +18,7 @@ public class AboutActivityTest {
 
     @Test
     public void aboutOpensFromTheMeTabAndLoadsItsPage() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ((BottomNavigationView) home.findViewById(R.id.bv_home_navigation)).setSelectedItemId(R.id.home_me);
+        HomeActivity home = TestAppApplication.meTab();
         home.findViewById(R.id.sb_mine_about).performClick();
         AboutActivity about = TestAppApplication.next(home, AboutActivity.class);
         assertEquals("关于我们", about.getTitleBar().getTitle().toString());

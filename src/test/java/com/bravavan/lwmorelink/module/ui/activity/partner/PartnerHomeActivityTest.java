@@ -16,7 +16,6 @@ import com.bravavan.lwmorelink.module.ui.activity.user.LeadMemberActivity;
 import com.bravavan.lwmorelink.module.ui.activity.user.RealNameAuthActivity;
 import com.bravavan.lwmorelink.module.ui.activity.user.SettlementRulesActivity;
 import com.bravavan.lwmorelink.module.ui.adapter.BoundUserAdapter;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,9 +52,7 @@ public class PartnerHomeActivityTest {
         Object me = TestAppApplication.register("13912000051").getId();
         TestAppApplication.server().records("commerces").add(new HashMap<>(Map.of("id", 990511L, "userId", me,
                 "productTitle", "合伙人邀请 7天会员", "type", "0", "days", 7, "commission", "1.00")));
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ((BottomNavigationView) home.findViewById(R.id.bv_home_navigation)).setSelectedItemId(R.id.home_me);
-        TestAppApplication.settle(1000);
+        HomeActivity home = TestAppApplication.meTab();
         home.findViewById(R.id.sb_mine_partner).performClick();
         PartnerHomeActivity partner = TestAppApplication.next(home, PartnerHomeActivity.class);
         TestAppApplication.await(() -> text(partner, R.id.balanceAmount).equals("56.37"));

@@ -4,11 +4,9 @@ import com.bravavan.lwmorelink.R;
 import com.bravavan.lwmorelink.common.app.TestAppApplication;
 import com.bravavan.lwmorelink.common.contact.KeyContact;
 import com.bravavan.lwmorelink.module.ui.activity.home.HomeActivity;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -24,9 +22,7 @@ public class PartnerHomeSaveQrTest {
     @Test
     public void contactServiceSavesTheServicesQr() {
         TestAppApplication.login("13800000000", "123456");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ((BottomNavigationView) home.findViewById(R.id.bv_home_navigation)).setSelectedItemId(R.id.home_me);
-        TestAppApplication.settle(1000);
+        HomeActivity home = TestAppApplication.meTab();
         home.findViewById(R.id.sb_mine_partner).performClick();
         PartnerHomeActivity partner = TestAppApplication.next(home, PartnerHomeActivity.class);
         File saved = new File(KeyContact.poster_path, "kf_qr.png");

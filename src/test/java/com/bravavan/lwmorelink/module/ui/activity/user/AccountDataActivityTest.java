@@ -13,7 +13,6 @@ import com.bravavan.lwmorelink.common.app.TestAppApplication;
 import com.bravavan.lwmorelink.common.datasource.UserInfoSource;
 import com.bravavan.lwmorelink.module.ui.activity.home.HomeActivity;
 import com.bravavan.lwmorelink.module.ui.activity.setting.SettingBookActivity;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.hjq.widget.layout.SettingBar;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -96,8 +95,7 @@ public class AccountDataActivityTest {
 
     @Test
     public void editTheProfileFromSettings() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ((BottomNavigationView) home.findViewById(R.id.bv_home_navigation)).setSelectedItemId(R.id.home_me);
+        HomeActivity home = TestAppApplication.meTab();
         home.findViewById(R.id.sb_mine_setting).performClick();
         SettingBookActivity settings = TestAppApplication.next(home, SettingBookActivity.class);
         settings.findViewById(R.id.myInfo).performClick();

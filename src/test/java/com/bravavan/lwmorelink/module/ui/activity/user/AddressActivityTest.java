@@ -13,7 +13,6 @@ import com.bravavan.lwmorelink.module.ui.activity.home.HomeActivity;
 import com.bravavan.lwmorelink.module.ui.activity.setting.SettingBookActivity;
 import com.bravavan.lwmorelink.module.ui.adapter.AddOrModifyAddressActivity;
 import com.bravavan.lwmorelink.module.ui.adapter.AddressAdapter;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.yanzhenjie.recyclerview.SwipeMenuLayout;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
@@ -48,9 +47,7 @@ public class AddressActivityTest {
     @Test
     public void addWithTheAreaPickerThenEdit() {
         Object me = TestAppApplication.register("13912000041").getId();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ((BottomNavigationView) home.findViewById(R.id.bv_home_navigation)).setSelectedItemId(R.id.home_me);
-        TestAppApplication.settle(1000);
+        HomeActivity home = TestAppApplication.meTab();
         home.findViewById(R.id.sb_mine_setting).performClick();
         SettingBookActivity settings = TestAppApplication.next(home, SettingBookActivity.class);
         settings.findViewById(R.id.myAddress).performClick();

@@ -9,12 +9,10 @@ import com.bravavan.base.FragmentPagerAdapter;
 import com.bravavan.lwmorelink.R;
 import com.bravavan.lwmorelink.common.app.TestAppApplication;
 import com.bravavan.lwmorelink.module.ui.activity.home.HomeActivity;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
@@ -43,9 +41,7 @@ public class BookOrderActivityTest {
         Object me = TestAppApplication.register("13912000011").getId();
         TestAppApplication.server().records("virtualOrders").add(new HashMap<>(Map.of("id", 990111L, "userId", me,
                 "productTitle", "月卡会员", "price", "19.90", "status", 0, "virtualOrderNum", "V990111", "createTime", "2024-01-01 10:00:00")));
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ((BottomNavigationView) home.findViewById(R.id.bv_home_navigation)).setSelectedItemId(R.id.home_me);
-        TestAppApplication.settle(1000);
+        HomeActivity home = TestAppApplication.meTab();
         home.findViewById(R.id.sb_mine_order).performClick();
         BookOrderActivity orders = TestAppApplication.next(home, BookOrderActivity.class);
         assertEquals(7, ((TabLayout) orders.findViewById(R.id.tab_layout)).getTabCount());

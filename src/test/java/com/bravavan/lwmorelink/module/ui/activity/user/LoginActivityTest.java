@@ -10,7 +10,6 @@ import com.bravavan.lwmorelink.R;
 import com.bravavan.lwmorelink.common.app.TestAppApplication;
 import com.bravavan.lwmorelink.common.datasource.LoginSource;
 import com.bravavan.lwmorelink.module.ui.activity.home.HomeActivity;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,8 +33,7 @@ public class LoginActivityTest {
 
     /** The code login screen that tapping the Me tab's header opens when nobody is logged in. */
     private static CodeLoginActivity openCodeLogin() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ((BottomNavigationView) home.findViewById(R.id.bv_home_navigation)).setSelectedItemId(R.id.home_me);
+        HomeActivity home = TestAppApplication.meTab();
         home.findViewById(R.id.ll_mine_user).performClick();
         return TestAppApplication.next(home, CodeLoginActivity.class);
     }

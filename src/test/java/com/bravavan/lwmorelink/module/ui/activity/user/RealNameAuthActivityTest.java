@@ -8,7 +8,6 @@ import com.bravavan.lwmorelink.R;
 import com.bravavan.lwmorelink.common.app.TestAppApplication;
 import com.bravavan.lwmorelink.module.ui.activity.home.HomeActivity;
 import com.bravavan.lwmorelink.module.ui.activity.partner.PartnerHomeActivity;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,8 +59,7 @@ public class RealNameAuthActivityTest {
 
     @Test
     public void verifyFromThePartnerHomeThenGoBack() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ((BottomNavigationView) home.findViewById(R.id.bv_home_navigation)).setSelectedItemId(R.id.home_me);
+        HomeActivity home = TestAppApplication.meTab();
         home.findViewById(R.id.sb_mine_partner).performClick();
         PartnerHomeActivity partner = TestAppApplication.next(home, PartnerHomeActivity.class);
         partner.findViewById(R.id.real_name_auth).performClick();

@@ -8,11 +8,9 @@ import com.bravavan.lwmorelink.common.app.TestAppApplication;
 import com.bravavan.lwmorelink.module.ui.activity.home.HomeActivity;
 import com.bravavan.lwmorelink.module.ui.activity.user.BookOrderActivity;
 import com.bravavan.lwmorelink.module.ui.activity.user.CodeLoginActivity;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -23,13 +21,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
 
-    private static HomeActivity openMeTab() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ((BottomNavigationView) home.findViewById(R.id.bv_home_navigation)).setSelectedItemId(R.id.home_me);
-        TestAppApplication.settle(1000);
-        return home;
-    }
-
     private static String nextScreen(HomeActivity home) {
         Intent next = shadowOf(home).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
@@ -37,7 +28,7 @@ public class MineFragmentTest {
 
     @Test
     public void loggedOutAsksForLoginBeforeTheUsersScreens() {
-        HomeActivity home = openMeTab();
+        HomeActivity home = TestAppApplication.meTab();
         assertEquals("点击登录", ((TextView) home.findViewById(R.id.tv_mine_name)).getText().toString());
         home.findViewById(R.id.sb_mine_order).performClick();
         assertEquals(CodeLoginActivity.class.getName(), nextScreen(home));
@@ -46,7 +37,7 @@ public class MineFragmentTest {
     @Test
     public void loggedInShowsTheUserAndOpensTheOrders() {
         TestAppApplication.login("13800000000", "123456");
-        HomeActivity home = openMeTab();
+        HomeActivity home = TestAppApplication.meTab();
         TestAppApplication.await(() -> ((TextView) home.findViewById(R.id.tv_mine_vip)).getText().toString()
                 .startsWith("会员有效期至"));
         assertTrue(((TextView) home.findViewById(R.id.tv_mine_name)).getText().length() > 0);
