@@ -636,11 +636,22 @@ public class BackendServer extends Store {
         return b.array();
     }
 
+    /** An MP4 movie without tracks: the server keeps no media, so a video name gets this, as a sound gets silence. */
+    private static byte[] emptyMp4() {
+        ByteBuffer b = ByteBuffer.allocate(140);
+        b.putInt(24).put("ftypisom".getBytes(ISO_8859_1)).putInt(0x200).put("isommp41".getBytes(ISO_8859_1));
+        b.putInt(116).put("moov".getBytes(ISO_8859_1)).putInt(108).put("mvhd".getBytes(ISO_8859_1)).putInt(0).putInt(0).putInt(0).putInt(1000).putInt(0)
+                .putInt(0x10000).putShort((short) 0x100).put(new byte[10]).putInt(0x10000).put(new byte[12]).putInt(0x10000).put(new byte[12])
+                .putInt(0x40000000).put(new byte[24]).putInt(1);
+        return b.array();
+    }
+
     /** A stored file, else the placeholder for an image name; "image/resize,w_N" scales an image to N pixels wide, as the image service does. */
     private Raw serveFile(String name, String process) throws IOException {
         byte[] b = files.get(name);
         if (b == null && name.matches("(?i).+\\.(png|jpe?g|gif|webp)")) b = placeholder;
         if (b == null && name.matches("(?i).+\\.wav")) b = silentWav();
+        if (b == null && name.matches("(?i).+\\.mp4")) b = emptyMp4();
         if (b == null) return new Raw(404, "text/plain", "not found".getBytes(UTF_8));
         String type = name.matches("(?i).+\\.(png|jpe?g|gif|webp)") && files.get(name) == null ? "image/png" : URLConnection.guessContentTypeFromName(name);
         Matcher w = Pattern.compile("image/resize,w_(\\d+)").matcher(Objects.toString(process, ""));

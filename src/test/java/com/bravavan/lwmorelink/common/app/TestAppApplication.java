@@ -103,4 +103,20 @@ public class TestAppApplication extends AppApplication {
         server();
         super.onCreate();
     }
+
+    /** Registers a new account at the server with the SMS code it sends, as the register screen does, and logs it in. */
+    public static LoginInfoEntry newUser(String phone) {
+        String[] calls = {HttpContact.register_send_code + "/" + phone, HttpContact.register + "?username=" + phone + "&password=123456&code="};
+        try {
+            for (String call : calls) {
+                HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("lwmorelink.server") + call
+                        + (call == calls[1] ? server().smsCode(phone) : "")).openConnection();
+                connection.setRequestMethod("POST");
+                connection.getInputStream().close();
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return login(phone, "123456");
+    }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.bravavan.lwmorelink.R;
 import com.bravavan.lwmorelink.common.app.AppAdapter;
-import com.bravavan.lwmorelink.common.datasource.LoginSource;
+import com.bravavan.lwmorelink.common.datasource.UserInfoSource;
 import com.bravavan.lwmorelink.common.utils.GlideUtils;
 import com.bravavan.lwmorelink.module.entry.VideoEntry;
 import com.hjq.widget.view.RoundAngleImageView;
@@ -50,7 +50,7 @@ public class VideoCollectionAdapter extends AppAdapter<VideoEntry> {
         @Override
         public void onBindView(int position) {
             VideoEntry mVideoEntry = getItem(position);
-            if("1".equals(LoginSource.getLoginInfo().getIsVip())){
+            if("1".equals(UserInfoSource.getIsVip())){
                 if (mVideoEntry.isPlay()) {
                     imgPlayTips.setImageResource(R.mipmap.icon_play_zt);
                 } else {

@@ -4,8 +4,6 @@ import butterknife.OnClick;
 
 import com.bravavan.lwmorelink.R;
 import com.bravavan.lwmorelink.common.app.AppActivity;
-import com.bravavan.lwmorelink.common.utils.CommonUtil;
-import com.bravavan.lwmorelink.common.utils.GoActivityUtil;
 
 /**
  * Shown after a failed payment. Its button starts payment again.
@@ -29,10 +27,8 @@ public class PaymentErrorActivity extends AppActivity {
 
     @OnClick({R.id.btn_register_commit})
     public void onViewClicked() {
-        // Reads the "productId" and "price" extras and passes them on with type 0.
-        String productId = getIntent().getStringExtra("productId");
-        String price = CommonUtil.format2Numb(getIntent().getStringExtra("price"));
-        GoActivityUtil.gotoOrderPayActivity(getContext(), productId, price, 0);
+        // Back to the pay screen that opened this one: it still holds the order.
+        finish();
 
     }
 }

@@ -15,7 +15,7 @@ import com.bravavan.base.FragmentPagerAdapter;
 import com.bravavan.lwmorelink.R;
 import com.bravavan.lwmorelink.common.app.AppActivity;
 import com.bravavan.lwmorelink.common.app.AppFragment;
-import com.bravavan.lwmorelink.common.datasource.LoginSource;
+import com.bravavan.lwmorelink.common.datasource.UserInfoSource;
 import com.bravavan.lwmorelink.common.http.model.HttpData;
 import com.bravavan.lwmorelink.common.utils.CommonListPageEntry;
 import com.bravavan.lwmorelink.module.api.video.ConfluenceItemVideoCourseListApi;
@@ -290,7 +290,7 @@ public class VideoCollectionActivity extends AppActivity {
         mVideoView.setUrl(string);
         // VIP users can play any entry. Others only play entries whose isFree is "1", and
         // otherwise get the member dialog. The URL is set either way.
-        if ("1".equals(LoginSource.getLoginInfo().getIsVip())) {
+        if ("1".equals(UserInfoSource.getIsVip())) {
             mVideoView.start();
             // The index is posted after 500 ms here, while nextPlay posts it at once.
             postDelayed(() -> {
@@ -313,7 +313,7 @@ public class VideoCollectionActivity extends AppActivity {
         // the prepared one.
         mVideoView.release();
         mVideoView.setUrl(url);
-        if ("1".equals(LoginSource.getLoginInfo().getIsVip())) {
+        if ("1".equals(UserInfoSource.getIsVip())) {
             mVideoView.start();
             EventBusManager.getInstance().getGlobalEventBus().post(VideoChildWrap.getInstance(mCurrent));
             return;

@@ -5,9 +5,8 @@ import android.os.Bundle;
 import com.bravavan.lwmorelink.R;
 import com.bravavan.lwmorelink.common.action.StatusAction;
 import com.bravavan.lwmorelink.common.app.TitleBarFragment;
-import com.bravavan.lwmorelink.common.datasource.LoginSource;
+import com.bravavan.lwmorelink.common.datasource.UserInfoSource;
 import com.bravavan.lwmorelink.common.widget.StatusLayout;
-import com.bravavan.lwmorelink.module.entry.LoginInfoEntry;
 import com.bravavan.lwmorelink.module.entry.VideoEntry;
 import com.bravavan.lwmorelink.module.ui.adapter.VideoCollectionAdapter;
 import com.bravavan.manager.EventBusManager;
@@ -86,13 +85,12 @@ public class VideoCollectionFragment extends TitleBarFragment implements StatusA
 
     @Override
     protected void initData() {
-        LoginInfoEntry loginInfo = LoginSource.getLoginInfo();
         if (list != null && list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
                 // VIP users get only the first item marked playing. Other users get the same flag
                 // on every item, taken from whether item 0 is free: if item 0 is free, all items
                 // play; if not, none do.
-                if ("1".equals(loginInfo.getIsVip())) {
+                if ("1".equals(UserInfoSource.getIsVip())) {
                     if (i == 0) {
                         list.get(i).setPlay(true);
                     } else{
