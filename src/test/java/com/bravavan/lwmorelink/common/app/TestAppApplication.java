@@ -136,6 +136,20 @@ public class TestAppApplication extends AppApplication {
         super.onCreate();
     }
 
+    /** The shown TextView under the view with exactly that text, or null. */
+    public static TextView withText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** Taps what the screen shows with exactly this text, once it shows: the view, or the nearest parent that takes taps. */
     public static void click(Activity activity, String text) {
         View[] shown = new View[1];

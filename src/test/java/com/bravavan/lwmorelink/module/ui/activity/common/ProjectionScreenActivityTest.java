@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,29 +47,14 @@ public class ProjectionScreenActivityTest {
     public void noDevices() {
         System.clearProperty("lelink.devices");
     }
-
-    /** The shown TextView under the view with exactly that text, or null. */
-    private static TextView text(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = text(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Waits for the search in the shown dialog to list the device (it answers a moment later), then taps its row. */
     private static void chooseDevice(String name) {
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         TestAppApplication.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return text(dialog, name) != null;
+            return TestAppApplication.withText(dialog, name) != null;
         });
-        View row = text(dialog, name);
+        View row = TestAppApplication.withText(dialog, name);
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
@@ -92,7 +76,7 @@ public class ProjectionScreenActivityTest {
     public void collectionCastsTheCurrentVideoToTheChosenDevice() {
         VideoCollectionActivity collection = Robolectric.buildActivity(VideoCollectionActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), VideoCollectionActivity.class).putExtra("id", "6")).setup().get();
-        TestAppApplication.await(() -> text(collection.getWindow().getDecorView(), "第1集 小星星") != null);
+        TestAppApplication.await(() -> TestAppApplication.withText(collection.getWindow().getDecorView(), "第1集 小星星") != null);
         ((TitleBar) collection.findViewById(R.id.title)).getRightView().performClick();
         chooseDevice("卧室电视");
         castsTo(collection, "卧室电视", TestAppApplication.server().records("videos").get(0).get("videoUrl").toString());
@@ -102,7 +86,7 @@ public class ProjectionScreenActivityTest {
     public void readerCastsTheBooksProjectionVideo() {
         PictureBooksDetailsReadActivity details = Robolectric.buildActivity(PictureBooksDetailsReadActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PictureBooksDetailsReadActivity.class).putExtra("id", "1")).setup().get();
-        TestAppApplication.await(() -> text(details.getWindow().getDecorView(), "开心的小怪兽") != null);
+        TestAppApplication.await(() -> TestAppApplication.withText(details.getWindow().getDecorView(), "开心的小怪兽") != null);
         TestAppApplication.settle(500); // the book's pages follow its detail
         details.findViewById(R.id.img_play).performClick();
         ReaderActivity reader = TestAppApplication.next(details, ReaderActivity.class);

@@ -3,10 +3,8 @@ package com.bravavan.lwmorelink.module.ui.activity.user;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.bravavan.lwmorelink.R;
 import com.bravavan.lwmorelink.common.app.TestAppApplication;
@@ -80,19 +78,6 @@ public class AccountDataActivityTest {
         tap(dialog.findViewById(R.id.tv_ui_confirm));
     }
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void editTheProfileFromSettings() {
         HomeActivity home = TestAppApplication.meTab();
@@ -117,7 +102,7 @@ public class AccountDataActivityTest {
         tap(sex.findViewById(R.id.tv_ui_confirm));
         assertEquals("男", right(profile, R.id.item_sex));
         tap(profile.findViewById(R.id.item_birthday));
-        tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        tap(TestAppApplication.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         String birthday = right(profile, R.id.item_birthday);
         profile.findViewById(R.id.btn_register_commit).performClick();
         TestAppApplication.await(profile::isFinishing);

@@ -5,7 +5,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -44,21 +43,6 @@ public class PaymentTest {
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
-
-    /** The shown TextView under the view with exactly that text, or null. */
-    private static TextView shown(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = shown(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         TestAppApplication.settle(100);
@@ -106,10 +90,10 @@ public class PaymentTest {
         HomeActivity home = TestAppApplication.meTab();
         home.findViewById(R.id.sb_mine_member).performClick();
         OpenMemberActivity member = TestAppApplication.next(home, OpenMemberActivity.class);
-        TestAppApplication.await(() -> shown(member.getWindow().getDecorView(), "季卡会员") != null);
+        TestAppApplication.await(() -> TestAppApplication.withText(member.getWindow().getDecorView(), "季卡会员") != null);
         assertEquals("立即开通：￥19.90", text(member, R.id.btn_open_member));
         assertEquals("开通会员，全部绘本免费看", text(member, R.id.tv_member_state));
-        View row = shown(member.getWindow().getDecorView(), "季卡会员");
+        View row = TestAppApplication.withText(member.getWindow().getDecorView(), "季卡会员");
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }

@@ -2,8 +2,6 @@ package com.bravavan.lwmorelink.module.ui.activity.user;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -63,19 +61,6 @@ public class RegisterActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void registerWithSexAndBirthday() {
         String phone = "13922220001";
@@ -86,7 +71,7 @@ public class RegisterActivityTest {
 
         tap(basic, R.id.ry_girl);
         tap(basic, R.id.tv_time);
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        TestAppApplication.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         String birthday = ((TextView) basic.findViewById(R.id.tv_time)).getText().toString();
         tap(basic, R.id.btn_register_commit);
         TestAppApplication.await(basic::isFinishing);

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,28 +47,13 @@ public class VideoCollectionActivityTest {
             return new ShadowMediaPlayer.MediaInfo(60000, 0);
         });
     }
-
-    /** The shown TextView under the view with exactly that text, or null. */
-    private static TextView text(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = text(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private static boolean shows(Activity activity, String text) {
-        return text(activity.getWindow().getDecorView(), text) != null;
+        return TestAppApplication.withText(activity.getWindow().getDecorView(), text) != null;
     }
 
     /** Taps the list row that shows the text. */
     private static void tapRow(Activity activity, String text) {
-        View row = text(activity.getWindow().getDecorView(), text);
+        View row = TestAppApplication.withText(activity.getWindow().getDecorView(), text);
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
