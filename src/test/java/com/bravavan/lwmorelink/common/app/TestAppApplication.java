@@ -6,6 +6,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bravavan.lwmorelink.R;
@@ -24,6 +25,7 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.function.BooleanSupplier;
@@ -33,6 +35,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -148,6 +151,19 @@ public class TestAppApplication extends AppApplication {
             }
         }
         return null;
+    }
+
+    /** Types the text into the screen's input of that id. */
+    public static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** Taps the screen's submit button and waits for the toast; the button's error state then passes. */
+    public static void submitAndWaitFor(Activity screen, String toast) {
+        screen.findViewById(R.id.btn_register_commit).performClick();
+        await(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+        // the button shows its error state for a second, then takes taps again
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** Taps what the screen shows with exactly this text, once it shows: the view, or the nearest parent that takes taps. */

@@ -1,8 +1,6 @@
 package com.bravavan.lwmorelink.module.ui.activity.account;
 
-import android.app.Activity;
 import android.os.Looper;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bravavan.lwmorelink.R;
@@ -21,6 +19,8 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
+import static com.bravavan.lwmorelink.common.app.TestAppApplication.submitAndWaitFor;
+import static com.bravavan.lwmorelink.common.app.TestAppApplication.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -30,17 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** A4: account and security, then changing or resetting the password by SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyPhoneActivityTest {
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    /** Taps the screen's submit button and waits for the toast; the error state then passes. */
-    private static void submitAndWaitFor(Activity screen, String toast) {
-        screen.findViewById(R.id.btn_register_commit).performClick();
-        TestAppApplication.await(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
 
     private static ResetPassActivity next(ModifyPhoneActivity verify, String code) {
         type(verify, R.id.ed_code, code);

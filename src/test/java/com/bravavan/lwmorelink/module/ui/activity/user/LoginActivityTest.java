@@ -1,9 +1,6 @@
 package com.bravavan.lwmorelink.module.ui.activity.user;
 
-import android.app.Activity;
-import android.os.Looper;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bravavan.lwmorelink.R;
@@ -17,13 +14,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
+import static com.bravavan.lwmorelink.common.app.TestAppApplication.submitAndWaitFor;
+import static com.bravavan.lwmorelink.common.app.TestAppApplication.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** A1 and A2: logging in by password and by SMS code, reached from the Me tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,17 +32,6 @@ public class LoginActivityTest {
         HomeActivity home = TestAppApplication.meTab();
         home.findViewById(R.id.ll_mine_user).performClick();
         return TestAppApplication.next(home, CodeLoginActivity.class);
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    private static void submitAndWaitFor(Activity screen, String toast) {
-        screen.findViewById(R.id.btn_register_commit).performClick();
-        TestAppApplication.await(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
-        // the button shows its error state for a second, then takes taps again
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @Test
