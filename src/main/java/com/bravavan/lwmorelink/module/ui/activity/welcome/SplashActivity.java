@@ -54,6 +54,7 @@ public final class SplashActivity extends AppActivity {
         stepTv.setOnClickListener(v -> {
             countDownTimer.cancel();
             startActivity(HomeActivity.class);
+            finish();
         });
         sharedPreferencesHelper = new SharedPreferencesHelper(this, "TCAgent");
     }
@@ -150,13 +151,14 @@ public final class SplashActivity extends AppActivity {
     @Override
     protected void initActivity() {
         // A second launch from the launcher icon, while this task already has other activities
-        // below the splash, returns without calling super.initActivity().
+        // below the splash, finishes this splash without calling super.initActivity().
         if (!isTaskRoot()) {
             Intent intent = getIntent();
             if (intent != null) {
                 if (intent.hasCategory(Intent.CATEGORY_LAUNCHER)) {
                     String action = intent.getAction();
                     if (Intent.ACTION_MAIN.equals(action)) {
+                        finish();
                         return;
                     }
                 }
@@ -168,12 +170,13 @@ public final class SplashActivity extends AppActivity {
     @Deprecated
     @Override
     protected void onDestroy() {
+        countDownTimer.cancel();
         super.onDestroy();
     }
 
     /**
-     * Back presses are ignored. The splash ends only through skip, the countdown, or declining the
-     * agreement.
+     * Back presses are ignored. The splash ends only through skip, the countdown, declining the
+     * agreement, or a launch over an app that is already open.
      */
     @Override
     public void onBackPressed() {
