@@ -1,5 +1,6 @@
 package com.bravavan.lwmorelink.module.ui.activity.account;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -17,8 +18,8 @@ import com.hjq.widget.view.ClearEditText;
 import com.hjq.widget.view.CountdownView;
 
 /**
- * Phone verification screen. Submitting moves on to the reset-password screen without checking the
- * entered fields.
+ * Phone verification screen. Submitting moves on to the reset-password screen with the entered phone
+ * and code, without checking them.
  */
 public class VerificationActivity extends AppActivity {
     @BindView(R.id.title)
@@ -65,6 +66,9 @@ public class VerificationActivity extends AppActivity {
      */
     @OnClick({R.id.btn_register_commit})
     public void onViewClicked() {
-        startActivity(ResetPassActivity.class);
+        Intent intent = new Intent(this, ResetPassActivity.class);
+        intent.putExtra("code", edCode.getText().toString().trim());
+        intent.putExtra("phone", edPhone.getText().toString().trim());
+        startActivity(intent);
     }
 }

@@ -1,10 +1,12 @@
 package com.bravavan.lwmorelink.module.ui.activity.account;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.bravavan.lwmorelink.R;
 import com.bravavan.lwmorelink.common.app.TestAppApplication;
+import com.bravavan.lwmorelink.common.contact.HttpContact;
 import com.bravavan.lwmorelink.module.ui.activity.home.HomeActivity;
 import com.bravavan.lwmorelink.module.ui.activity.setting.SettingBookActivity;
 import com.bravavan.lwmorelink.module.ui.activity.user.LoginActivity;
@@ -15,6 +17,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -31,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ModifyPhoneActivityTest {
 
-    private static ResetPassActivity next(ModifyPhoneActivity verify, String code) {
+    private static ResetPassActivity next(Activity verify, String code) {
         type(verify, R.id.ed_code, code);
         verify.findViewById(R.id.btn_register_commit).performClick();
         ResetPassActivity reset = TestAppApplication.next(verify, ResetPassActivity.class);
@@ -97,5 +102,19 @@ public class ModifyPhoneActivityTest {
         type(reset, R.id.ed_pwd, "abc655");
         submitAndWaitFor(reset, "两次密码输入不正确,请重新输入");
         assertFalse(reset.isFinishing());
+    }
+
+    @Test
+    public void verificationScreenResetsThePasswordOfTheTypedPhone() throws IOException {
+        String phone = "13922221601";
+        TestAppApplication.register(phone);
+        ((HttpURLConnection) new URL(System.getProperty("lwmorelink.server") + HttpContact.modify_pass_send_code
+                + "/" + phone).openConnection()).getResponseCode();
+        VerificationActivity verify = Robolectric.buildActivity(VerificationActivity.class).setup().get();
+        type(verify, R.id.ed_phone, phone);
+        ResetPassActivity reset = next(verify, TestAppApplication.server().smsCode(phone));
+        reset.findViewById(R.id.btn_register_commit).performClick();
+        TestAppApplication.await(reset::isFinishing);
+        assertNotNull(TestAppApplication.login(phone, "abc654"));
     }
 }
