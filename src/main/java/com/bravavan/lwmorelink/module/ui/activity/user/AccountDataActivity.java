@@ -76,8 +76,8 @@ public class AccountDataActivity extends AppActivity {
     SubmitButton btnRegisterCommit;
     private TimePickerView pvTime;
     /**
-     * Avatar address sent by commit. It is the server value after loading, a local file path right
-     * after picking, and the uploaded visit URL once the upload succeeds.
+     * Avatar address sent by commit. It is the server value after loading, and the uploaded visit
+     * URL once the upload succeeds.
      */
     private String imgUrl;
 
@@ -327,9 +327,8 @@ public class AccountDataActivity extends AppActivity {
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(List<LocalMedia> result) {
-                        // imgUrl holds the local path until the upload replaces it.
-                        imgUrl = result.get(0).getRealPath();
-                        upLoadImg(new File(imgUrl));
+                        // imgUrl keeps its address until the upload replaces it.
+                        upLoadImg(new File(result.get(0).getRealPath()));
                     }
 
                     @Override
@@ -341,7 +340,7 @@ public class AccountDataActivity extends AppActivity {
 
     /**
      * On success the server's visit URL replaces imgUrl and is shown in the head view. Otherwise
-     * imgUrl keeps the local path.
+     * imgUrl keeps the address it had.
      */
     private void upLoadImg(File file) {
         /**

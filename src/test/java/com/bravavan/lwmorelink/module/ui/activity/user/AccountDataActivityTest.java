@@ -130,6 +130,12 @@ public class AccountDataActivityTest {
         List<Map<String, Object>> uploads = TestAppApplication.server().records("uploads");
         Object uploaded = uploads.get(uploads.size() - 1).get("name");
 
+        // a second pick that the server refuses (an empty file) keeps the uploaded one
+        tap(profile.findViewById(R.id.item_user_head));
+        Files.write(picture.toPath(), new byte[0]);
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(picked));
+        TestAppApplication.await(() -> "请选择文件".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         profile.findViewById(R.id.btn_register_commit).performClick();
         TestAppApplication.await(profile::isFinishing);
         assertTrue(String.valueOf(user.get("headImg")).endsWith("/files/" + uploaded));
