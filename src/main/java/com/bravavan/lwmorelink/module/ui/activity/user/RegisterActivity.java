@@ -81,6 +81,7 @@ public final class RegisterActivity extends AppActivity implements TextView.OnEd
         // before listeners and InputTextManager use it.
         mCommitView = findViewById(R.id.btn_register_commit);
         setOnClickListener(mCountdownView,mCommitView,tvLogin);
+        edPwd.setOnEditorActionListener(this);
 
         // 给这个 View 设置依赖关系
         InputTextManager.with(this)
