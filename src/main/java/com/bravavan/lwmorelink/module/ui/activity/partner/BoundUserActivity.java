@@ -53,6 +53,7 @@ public class BoundUserActivity extends AppActivity implements StatusAction {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new BoundUserAdapter(this);
         recyclerView.setAdapter(adapter);
+        refresh.setOnLoadMoreListener(refreshLayout -> getData());
     }
 
     @Override
@@ -101,6 +102,7 @@ public class BoundUserActivity extends AppActivity implements StatusAction {
                     @Override
                     public void onEnd(Call call) {
                         super.onEnd(call);
+                        refresh.finishLoadMore();
                     }
                 });
     }

@@ -73,6 +73,7 @@ public class FrozenMoneyActivity extends AppActivity implements StatusAction {
         // The adapter must exist before any response arrives, because onSucceed writes into it.
         frozenMoneyAdapter = new FrozenMoneyAdapter(this);
         recyclerView.setAdapter(frozenMoneyAdapter);
+        refresh.setOnLoadMoreListener(refreshLayout -> getData());
     }
 
     @Override
@@ -124,6 +125,7 @@ public class FrozenMoneyActivity extends AppActivity implements StatusAction {
                     @Override
                     public void onEnd(Call call) {
                         super.onEnd(call);
+                        refresh.finishLoadMore();
                     }
 
                 });

@@ -1,6 +1,7 @@
 package com.bravavan.lwmorelink.module.ui.activity.partner;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,13 +13,20 @@ import com.bravavan.lwmorelink.R;
 import com.bravavan.lwmorelink.common.app.TestAppApplication;
 import com.bravavan.lwmorelink.module.ui.activity.user.OpenMemberActivity;
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** P2 and P3: the commission figures with the income and withdrawal records, and the frozen commission. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,5 +80,34 @@ public class MyCommissionActivityTest {
 
         frozen.findViewById(R.id.openMember).performClick();
         assertEquals(OpenMemberActivity.class.getName(), TestAppApplication.nextScreen(frozen));
+    }
+
+    /** Pulls the list up for its next page and waits for the rows; the footer then finishes. */
+    private static void loadMore(SmartRefreshLayout refresh, RecyclerView list, int rows) {
+        refresh.autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        TestAppApplication.await(() -> list.getAdapter().getItemCount() == rows);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(RefreshState.None, refresh.getState());
+    }
+
+    @Test
+    public void incomeAndFrozenRecordsLoadTheirNextPageOnPullUp() {
+        Object me = TestAppApplication.register("13912000063").getId();
+        for (int i = 0; i < 20; i++) {
+            TestAppApplication.server().records("commissions").add(new HashMap<>(Map.of("id", 990630L + i, "userId", me, "productTitle", "周卡会员",
+                    "commisionAmount", "1.00", "isFrozen", i % 2, "status", 0, "payTime", "2024-01-01 10:00:00", "createTime", "2024-01-01 10:00:00")));
+        }
+        MyCommissionActivity commission = commission(Robolectric.buildActivity(PartnerHomeActivity.class).setup().get());
+        View incomeTab = ((FragmentPagerAdapter<?>) ((ViewPager) commission.findViewById(R.id.view_pager)).getAdapter()).getItem(0).getView();
+        RecyclerView income = incomeTab.findViewById(R.id.recycler_view);
+        TestAppApplication.await(() -> income.getAdapter().getItemCount() == 10);
+        loadMore(incomeTab.findViewById(R.id.refresh), income, 12);
+
+        commission.findViewById(R.id.frozenPrice).performClick();
+        FrozenMoneyActivity frozen = TestAppApplication.next(commission, FrozenMoneyActivity.class);
+        RecyclerView list = frozen.findViewById(R.id.recycler_view);
+        TestAppApplication.await(() -> list.getAdapter().getItemCount() == 10);
+        loadMore(frozen.findViewById(R.id.refresh), list, 11);
     }
 }

@@ -3,6 +3,7 @@ package com.bravavan.lwmorelink.module.ui.activity.partner;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -16,6 +17,8 @@ import com.bravavan.lwmorelink.module.ui.activity.user.LeadMemberActivity;
 import com.bravavan.lwmorelink.module.ui.activity.user.RealNameAuthActivity;
 import com.bravavan.lwmorelink.module.ui.activity.user.SettlementRulesActivity;
 import com.bravavan.lwmorelink.module.ui.adapter.BoundUserAdapter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -95,5 +99,26 @@ public class PartnerHomeActivityTest {
         Activity wechat = Robolectric.buildActivity(BindWechatActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BindWechatActivity.class)).setup().get();
         assertTrue(shadowOf(wechat.getWindow().getDecorView()).innerText().contains("微信提现暂未开放"));
+    }
+
+    @Test
+    public void boundUsersLoadTheirNextPageOnPullUp() {
+        Object me = TestAppApplication.register("13912000052").getId();
+        for (int i = 0; i < 11; i++) {
+            TestAppApplication.server().records("users").add(new HashMap<>(Map.of("id", 990520L + i, "mobile", "139120005" + (20 + i),
+                    "nick", "小读者" + i, "distributorId", me, "bindTime", "2024-01-01 10:00:" + (10 + i))));
+        }
+        PartnerHomeActivity partner = Robolectric.buildActivity(PartnerHomeActivity.class).setup().get();
+        partner.findViewById(R.id.extension_count).performClick();
+        BoundUserActivity bound = TestAppApplication.next(partner, BoundUserActivity.class);
+        RecyclerView users = bound.findViewById(R.id.recycler_view);
+        TestAppApplication.await(() -> users.getAdapter().getItemCount() == 10);
+        SmartRefreshLayout refresh = bound.findViewById(R.id.refresh);
+        refresh.autoLoadMore(); // pull up for the next page
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        TestAppApplication.await(() -> users.getAdapter().getItemCount() == 11);
+        assertEquals("小读者0", ((BoundUserAdapter) users.getAdapter()).getItem(10).getUserNick());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(RefreshState.None, refresh.getState());
     }
 }

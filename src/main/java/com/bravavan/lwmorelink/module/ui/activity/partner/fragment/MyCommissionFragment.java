@@ -68,6 +68,7 @@ public class MyCommissionFragment extends TitleBarFragment<AppActivity> implemen
         recyclerView.setLayoutManager(new LinearLayoutManager(getAttachActivity()));
         adapter = new MyCommissionAdapter(getAttachActivity());
         recyclerView.setAdapter(adapter);
+        refresh.setOnLoadMoreListener(refreshLayout -> getData());
     }
 
     @Override
@@ -126,7 +127,7 @@ public class MyCommissionFragment extends TitleBarFragment<AppActivity> implemen
                     @Override
                     public void onEnd(Call call) {
                         super.onEnd(call);
-
+                        refresh.finishLoadMore();
                     }
                 });
     }
@@ -161,7 +162,7 @@ public class MyCommissionFragment extends TitleBarFragment<AppActivity> implemen
                     @Override
                     public void onEnd(Call call) {
                         super.onEnd(call);
-
+                        refresh.finishLoadMore();
                     }
                 });
     }
