@@ -135,6 +135,10 @@ public final class BookOrderAdapter extends AppAdapter<OrderBookEntry> {
                             onWlListener.onClick(position);
                         }
                     });
+                } else {
+                    tvEscOrder.setVisibility(View.VISIBLE);
+                    tvPay.setVisibility(View.VISIBLE);
+                    tvSendStatus.setVisibility(View.GONE);
                 }
                 // Set after the fallback so an order without detail lines still shows one line.
                 adapter.setData(bookOrderItemList);

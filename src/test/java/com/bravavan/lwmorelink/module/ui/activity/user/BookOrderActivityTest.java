@@ -1,5 +1,7 @@
 package com.bravavan.lwmorelink.module.ui.activity.user;
 
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,15 +12,20 @@ import com.bravavan.lwmorelink.R;
 import com.bravavan.lwmorelink.common.app.TestAppApplication;
 import com.bravavan.lwmorelink.module.ui.activity.home.HomeActivity;
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** O1: from the Me tab, the book orders by status in tabs, and the membership orders in the last tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,5 +67,35 @@ public class BookOrderActivityTest {
         TestAppApplication.await(() -> membership.getAdapter().getItemCount() == 1);
         assertEquals("月卡会员", text(membership, 0, R.id.orderTitle));
         assertEquals("订单编号：V990111", text(membership, 0, R.id.orderNumber));
+    }
+
+    /** A new order of the user, placed now, so that it comes first. */
+    private static void newOrder(Object user, long id, int status) {
+        TestAppApplication.server().records("bookOrders").add(new HashMap<>(Map.of("id", id, "userId", user, "status", status,
+                "sn", "B" + id, "productTitle", "新订单绘本", "price", "20.00", "actualAmount", "20.00",
+                "createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()))));
+    }
+
+    @Test
+    public void aRowThatShowedAShippedOrderOffersPayForAnUnpaidOne() {
+        Object me = TestAppApplication.register("13912000012").getId();
+        newOrder(me, 990121L, 4);
+        HomeActivity home = TestAppApplication.meTab();
+        home.findViewById(R.id.sb_mine_order).performClick();
+        BookOrderActivity orders = TestAppApplication.next(home, BookOrderActivity.class);
+        RecyclerView all = list(orders, 0);
+        TestAppApplication.await(() -> all.getAdapter().getItemCount() == 6 && all.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("待收货", text(all, 0, R.id.orderStatus));
+
+        // a newer unpaid order comes first after a pull down, in the row that showed the shipped one
+        newOrder(me, 990122L, 0);
+        ((SmartRefreshLayout) all.getParent()).autoRefresh(); // pull down
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        TestAppApplication.await(() -> all.getAdapter().getItemCount() == 7 && all.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("待付款", text(all, 0, R.id.orderStatus));
+        View row = all.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_pay).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_esc_order).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.tv_send_status).getVisibility());
     }
 }
