@@ -81,7 +81,9 @@ public class PaymentSuccessActivity extends AppActivity {
         new Thread(() -> {
             showDialog();
             // Network work must stay off the main thread, where Android throws on network access.
-            qrCodeBitmap = createQrCodeBitmap(getBitmap(url));
+            // A failed download leaves qrCodeBitmap null, and the handler reports the failed save.
+            Bitmap bitmap = getBitmap(url);
+            qrCodeBitmap = bitmap == null ? null : createQrCodeBitmap(bitmap);
             Message message = new Message();
             // arg1 0 selects the save branch in the handler below.
             message.arg1 = 0;
@@ -136,7 +138,8 @@ public class PaymentSuccessActivity extends AppActivity {
             int contentLength = ((HttpURLConnection) conn).getContentLength();
             conn.connect();
             InputStream is = conn.getInputStream();
-            BufferedInputStream bis = new BufferedInputStream(is, contentLength);
+            // A reply without a length (chunked) gives -1, and the stream takes its default size.
+            BufferedInputStream bis = contentLength > 0 ? new BufferedInputStream(is, contentLength) : new BufferedInputStream(is);
             bitmap = BitmapFactory.decodeStream(bis);
             bis.close();
             is.close();
