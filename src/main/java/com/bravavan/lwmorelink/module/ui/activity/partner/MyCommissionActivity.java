@@ -127,9 +127,8 @@ public class MyCommissionActivity extends AppActivity {
 
                     @Override
                     public void onSucceed(HttpData<MyCommisionEntry> result) {
-                        // Only a null result is guarded here. Every field is read from the data
-                        // object it contains.
-                        if (result != null) {
+                        // A null result or an empty data payload changes nothing.
+                        if (result != null && result.getData() != null) {
                             MyCommisionEntry entry = result.getData();
                             extractCash.setText(CommonUtil.format2Numb(entry.getExtractCash()));
                             // The formatted amount is wrapped in the label. A formatted value of

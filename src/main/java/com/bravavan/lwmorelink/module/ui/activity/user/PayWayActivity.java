@@ -187,7 +187,10 @@ public final class PayWayActivity extends AppActivity {
         String productId = getIntent().getStringExtra("productId");
         String price = CommonUtil.format2Numb(getIntent().getStringExtra("price"));
         int type = getIntent().getIntExtra("type", 0);
-        if (CommonUtil.isBlank(productId)) finish();
+        if (CommonUtil.isBlank(productId)) {
+            finish();
+            return;
+        }
 
         payPrice.setText(price);
         paySubmit.setText(String.format("确认支付：￥%s", price));
