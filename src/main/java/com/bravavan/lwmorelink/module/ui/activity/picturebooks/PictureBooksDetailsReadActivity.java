@@ -158,6 +158,10 @@ public class PictureBooksDetailsReadActivity extends AppActivity {
     }
 
     private void read() {
+        // nothing to read until the book and its pages have loaded
+        if (list == null) {
+            return;
+        }
         if (!TextUtils.isEmpty(UserInfoSource.getIsVip()) && "1".equals(UserInfoSource.getIsVip())) {
             ReaderActivity.start(this, list, entry.getTitle(), entry.getCoverImg(), isFree, projectionVideoUrl, tips, qrCode, id);
         } else {
@@ -167,9 +171,9 @@ public class PictureBooksDetailsReadActivity extends AppActivity {
                 if (arrowCount < 1) {
                     startActivity(OpenMemberActivity.class);
                 } else {
-                    // non-members only get the first allowed pages
+                    // non-members only get the first allowed pages, at most the whole book
                     List<PictureListItemEntry> list1 = new ArrayList<>();
-                    for (int i = 0; i < arrowCount; i++) {
+                    for (int i = 0; i < arrowCount && i < list.size(); i++) {
                         list1.add(list.get(i));
                     }
                     ReaderActivity.start(this, list1, bookTitle, imgCoverStr, isFree, projectionVideoUrl, tips, qrCode, id);
@@ -208,7 +212,7 @@ public class PictureBooksDetailsReadActivity extends AppActivity {
                         if (!TextUtils.isEmpty(entry.getTags())) {
                             List<String> list = new ArrayList<>();
                             if (StringUtils.commaFormat(entry.getTags()).contains(",")) {
-                                list.addAll(Arrays.asList(entry.getTags().split(",")));
+                                list.addAll(Arrays.asList(StringUtils.commaFormat(entry.getTags()).split(",")));
                             } else {
                                 list.add(entry.getTags());
                             }

@@ -49,6 +49,7 @@ import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -403,5 +404,31 @@ public class ReadAndListenTest {
         assertEquals("英语启蒙动画", text(videos, R.id.tv_title));
         videos.findViewById(R.id.tv_open_member).performClick();
         assertEquals(OpenMemberActivity.class.getName(), TestAppApplication.nextScreen(videos));
+    }
+
+    // ---------------------------------------------------------------- R2, R3, R7, R8: reading faults
+
+    @Test
+    public void playWaitsForTheBookAndATrialGivesNoMorePagesThanTheBookHas() {
+        TestAppApplication.login(MEMBER, "123456");
+        PictureBooksDetailsReadActivity early;
+        synchronized (TestAppApplication.server()) {
+            // the server answers nothing while this test holds it: the tap comes before the book loads
+            early = show(PictureBooksDetailsReadActivity.class, new Intent().putExtra("id", "1"));
+            early.findViewById(R.id.img_play).performClick();
+        }
+        assertNull(shadowOf(early).getNextStartedActivity());
+
+        Map<String, Object> picture = TestAppApplication.server().records("pictures").stream()
+                .filter(p -> ((Number) p.get("id")).intValue() == 2).findFirst().get();
+        Object allowed = picture.put("allowCount", 5);
+        try {
+            TestAppApplication.login(NON_MEMBER, "123456");
+            PictureBooksDetailsReadActivity trial = open(PictureBooksDetailsReadActivity.class, "2", R.id.tv_title);
+            trial.findViewById(R.id.img_play).performClick();
+            assertEquals(3, pagesGivenTo(shadowOf(trial).getNextStartedActivity()).size());
+        } finally {
+            picture.put("allowCount", allowed);
+        }
     }
 }
