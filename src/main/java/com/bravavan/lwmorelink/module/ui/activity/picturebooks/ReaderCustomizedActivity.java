@@ -227,8 +227,8 @@ public class ReaderCustomizedActivity extends AppActivity implements StatusActio
                                     }.getType());
                             // Pages are built as cover alone, inner images in comma-joined pairs,
                             // last image alone. For six images 0 to 5 the pages are "0", "1,2",
-                            // "3,4", "5", four pages in all. list.get(0) requires at least one
-                            // image.
+                            // "3,4", "5", four pages in all; for five, "0", "1,2", "3", "4".
+                            // list.get(0) requires at least one image.
                             List<String> urlList = new ArrayList<>();
                             List<ReaderCustomizeListEntry> sList = new ArrayList<>();
 
@@ -237,8 +237,10 @@ public class ReaderCustomizedActivity extends AppActivity implements StatusActio
 
                             //设置中间图
                             for (int i = 1; i < list.size() - 1; i = i + 2) {
-                                if (i + 1 < list.size()) {
+                                if (i + 1 < list.size() - 1) {
                                     urlList.add(list.get(i).getUrl() + "," + list.get(i + 1).getUrl());
+                                } else {
+                                    urlList.add(list.get(i).getUrl());
                                 }
                             }
 
@@ -293,8 +295,10 @@ public class ReaderCustomizedActivity extends AppActivity implements StatusActio
 
                             //设置中间图
                             for (int i = 1; i < ads.size() - 1; i = i + 2) {
-                                if (i + 1 < ads.size()) {
+                                if (i + 1 < ads.size() - 1) {
                                     urlList.add(ads.get(i).getUrl() + "," + ads.get(i + 1).getUrl());
+                                } else {
+                                    urlList.add(ads.get(i).getUrl());
                                 }
                             }
 
@@ -384,8 +388,8 @@ public class ReaderCustomizedActivity extends AppActivity implements StatusActio
         }
         mControllerShow = true;
 
-        ObjectAnimator.ofFloat(ryLeftControl, "translationX", -ryLeftControl.getHeight(), 0).start();
-        ObjectAnimator.ofFloat(lyControl, "translationX", lyControl.getHeight(), 0).start();
+        ObjectAnimator.ofFloat(ryLeftControl, "translationX", -ryLeftControl.getWidth(), 0).start();
+        ObjectAnimator.ofFloat(lyControl, "translationX", lyControl.getWidth(), 0).start();
 
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
         valueAnimator.setDuration(500);

@@ -431,4 +431,27 @@ public class ReadAndListenTest {
             picture.put("allowCount", allowed);
         }
     }
+
+    @Test
+    public void customisedBookOfFiveImagesShowsTheFourthAloneAndTheLastOnce() {
+        TestAppApplication.login(MEMBER, "123456");
+        Map<String, Object> book = TestAppApplication.server().records("bookUsers").stream()
+                .filter(b -> ((Number) b.get("userId")).intValue() == 1).findFirst().get();
+        @SuppressWarnings("unchecked")
+        List<Object> images = (List<Object>) book.get("imgs");
+        Object sixth = images.remove(5);
+        try {
+            ReaderCustomizedActivity reader = show(ReaderCustomizedActivity.class, new Intent()
+                    .putExtra("id", String.valueOf(((Number) book.get("id")).longValue())));
+            TestAppApplication.await(() -> text(reader, R.id.tv_page).equals("1/4"));
+            ViewGroup pages = (ViewGroup) ((ViewGroup) reader.findViewById(R.id.frameLayout)).getChildAt(0);
+            play(500);
+            swipe(pages);
+            swipe(pages);
+            assertEquals("3/4", text(reader, R.id.tv_page));
+            assertEquals(View.GONE, pages.getChildAt(0).findViewById(R.id.ry_one).getVisibility());
+        } finally {
+            images.add(sixth);
+        }
+    }
 }
