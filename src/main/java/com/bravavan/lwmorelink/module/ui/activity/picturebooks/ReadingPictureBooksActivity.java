@@ -275,6 +275,7 @@ public class ReadingPictureBooksActivity extends AppActivity {
                         if (!pager.canDragOver()) {
                             currentIndex = lastIndex;
                             currentBitmap = lastBitmap;
+                            tvPage.setText((currentIndex + 1) + "/" + list.size());
                         }
                         Log.d("当前页-》", String.valueOf(currentIndex));
 
@@ -304,7 +305,7 @@ public class ReadingPictureBooksActivity extends AppActivity {
      * appended query asks the image server for a copy 600 px wide, which assumes the URL has no
      * query string yet.
      */
-    private void loadImage(final Canvas canvas, int pageNo) {
+    private void loadImage(final Canvas canvas, final int pageNo) {
         if (!TextUtils.isEmpty(pages.get(pageNo))) {
             Glide.with(getActivity())
                     .asBitmap()
@@ -326,9 +327,11 @@ public class ReadingPictureBooksActivity extends AppActivity {
                             matrix.postScale(scaleWidth, scaleHeight);
                             // 得到新的图片
                             Bitmap bitmap = Bitmap.createBitmap(resource, 0, 0, width, height, matrix, true);
-                            // currentBitmap always ends up as the most recently loaded image,
-                            // whichever canvas it was drawn into.
-                            currentBitmap = bitmap;
+                            // currentBitmap is the loaded image of the page now current; a page
+                            // whose turn was cancelled before it loaded leaves it as it is.
+                            if (pageNo == currentIndex) {
+                                currentBitmap = bitmap;
+                            }
                             pagerFactory.onDraw(canvas, bitmap);
                             // Handing over the same bitmaps again and calling postInvalidate makes
                             // the pager redraw with the new contents.
@@ -394,14 +397,16 @@ public class ReadingPictureBooksActivity extends AppActivity {
         mPlayer.prepareAsync();
         mPlayer.setOnPreparedListener(mp -> mPlayer.start());
         // When a track ends, the reader advances by itself, loading the next page's image and
-        // track until currentIndex reaches pages.size().
+        // track until currentIndex reaches the last page; a page without a track stops it there.
         mPlayer.setOnCompletionListener(mp -> {
-            currentIndex++;
-            if (currentIndex < pages.size()) {
+            if (currentIndex + 1 < pages.size()) {
+                currentIndex++;
                 tvPage.setText(currentIndex + 1 + "/" + list.size());
                 loadImage(mNextPageCanvas, currentIndex);
                 try {
-                    playMusic(musics.get(currentIndex));
+                    if (!TextUtils.isEmpty(musics.get(currentIndex))) {
+                        playMusic(musics.get(currentIndex));
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -500,8 +505,8 @@ public class ReadingPictureBooksActivity extends AppActivity {
         }
         // 过渡动画
         mControllerShow = true;
-        ObjectAnimator.ofFloat(ryLeftControl, "translationX", -ryLeftControl.getHeight(), 0).start();
-        ObjectAnimator.ofFloat(lyControl, "translationX", lyControl.getHeight(), 0).start();
+        ObjectAnimator.ofFloat(ryLeftControl, "translationX", -ryLeftControl.getWidth(), 0).start();
+        ObjectAnimator.ofFloat(lyControl, "translationX", lyControl.getWidth(), 0).start();
 
         ValueAnimator fadeAnim = ValueAnimator.ofFloat(0, 1);
         fadeAnim.setDuration(500);

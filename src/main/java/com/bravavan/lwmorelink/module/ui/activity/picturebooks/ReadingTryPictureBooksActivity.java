@@ -257,6 +257,7 @@ public class ReadingTryPictureBooksActivity extends AppActivity {
                         if (!pager.canDragOver()) {
                             currentIndex = lastIndex;
                             currentBitmap = lastBitmap;
+                            tvPage.setText(currentIndex + 1 + "/" + list.size());
                         }
                         Log.d("当前页-》", String.valueOf(currentIndex));
                         try {
@@ -277,7 +278,7 @@ public class ReadingTryPictureBooksActivity extends AppActivity {
         });
     }
 
-    private void loadImage(final Canvas canvas, int index) {
+    private void loadImage(final Canvas canvas, final int index) {
         if(!TextUtils.isEmpty(pages.get(index))) {
             // A query string is appended with "?", so page URLs must not already carry one. It
             // asks the image host for a copy 600 px wide.
@@ -295,9 +296,11 @@ public class ReadingTryPictureBooksActivity extends AppActivity {
                     // 得到新的图片
                     Bitmap newbm = Bitmap.createBitmap(resource, 0, 0, width,
                             height, matrix, true);
-                    // Holds whichever image finished loading last, whichever canvas it was drawn
-                    // to.
-                    currentBitmap = newbm;
+                    // Holds the image of the page now current; a page whose turn was cancelled
+                    // before it loaded leaves it as it is.
+                    if (index == currentIndex) {
+                        currentBitmap = newbm;
+                    }
 
 
                     pagerFactory.onDraw(canvas, newbm);
@@ -345,7 +348,9 @@ public class ReadingTryPictureBooksActivity extends AppActivity {
                         loadImage(mNextPageCanvas, currentIndex);
                     }, 500);
                     try {
-                        playMusic(musics.get(currentIndex));
+                        if (!TextUtils.isEmpty(musics.get(currentIndex))) {
+                            playMusic(musics.get(currentIndex));
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -397,6 +402,12 @@ public class ReadingTryPictureBooksActivity extends AppActivity {
         super.onStop();
         // The player is left stopped; the next playMusic resets it before reuse.
         mPlayer.stop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mPlayer.release();
+        super.onDestroy();
     }
 
     @Override
@@ -466,8 +477,8 @@ public class ReadingTryPictureBooksActivity extends AppActivity {
         }
         mControllerShow = true;
         // 左右两侧控制器沿X轴移回
-        ObjectAnimator.ofFloat(ryLeftControl, "translationX", -ryLeftControl.getHeight(),0).start();
-        ObjectAnimator.ofFloat(lyControl, "translationX", lyControl.getHeight(), 0).start();
+        ObjectAnimator.ofFloat(ryLeftControl, "translationX", -ryLeftControl.getWidth(),0).start();
+        ObjectAnimator.ofFloat(lyControl, "translationX", lyControl.getWidth(), 0).start();
 
         ValueAnimator va = ValueAnimator.ofFloat(0f, 1f);
         va.setDuration(500);

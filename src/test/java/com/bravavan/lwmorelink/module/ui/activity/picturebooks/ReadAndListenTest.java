@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.Service;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -453,5 +454,54 @@ public class ReadAndListenTest {
         } finally {
             images.add(sixth);
         }
+    }
+
+    /** Book 1's pages in the page-curl reader, narrated from its first page. */
+    private ReadingPictureBooksActivity pageCurlReader() {
+        TestAppApplication.login(MEMBER, "123456");
+        PictureBooksDetailsReadActivity book = open(PictureBooksDetailsReadActivity.class, "1", R.id.tv_title);
+        book.findViewById(R.id.tv_open_member).performClick();
+        return show(ReadingPictureBooksActivity.class, new Intent().putExtras(shadowOf(book).getNextStartedActivity()));
+    }
+
+    @Test
+    public void pageCurlReaderClosesOnAForwardDragAfterTheLastNarration() {
+        ReadingPictureBooksActivity reader = pageCurlReader();
+        playUntil(() -> "3/3".equals(text(reader, R.id.tv_page)));
+        play(1500);
+        swipe(((ViewGroup) reader.findViewById(R.id.frameLayout)).getChildAt(0));
+        assertTrue(reader.isFinishing());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void pageCurlReaderStopsOnAPageWithoutNarration() {
+        Map<String, Object> second = TestAppApplication.server().records("pictures").stream()
+                .filter(p -> ((Number) p.get("id")).intValue() == 1).findFirst()
+                .map(p -> ((List<Map<String, Object>>) p.get("pages")).get(1)).get();
+        Object music = second.remove("musicUrl");
+        // as on a device, where the player cannot parse a missing address
+        ShadowMediaPlayer.addException(DataSource.toDataSource((String) null), new NullPointerException("uriString"));
+        try {
+            ReadingPictureBooksActivity reader = pageCurlReader();
+            playUntil(() -> "2/3".equals(text(reader, R.id.tv_page)));
+            play(1500);
+            assertEquals("2/3", text(reader, R.id.tv_page));
+        } finally {
+            second.put("musicUrl", music);
+        }
+    }
+
+    @Test
+    public void trialReaderReleasesItsPlayerWhenClosed() {
+        TestAppApplication.login(NON_MEMBER, "123456");
+        PictureBooksDetailsReadActivity book = open(PictureBooksDetailsReadActivity.class, "2", R.id.tv_title);
+        book.findViewById(R.id.img_play).performClick();
+        ActivityController<ReadingTryPictureBooksActivity> trial = Robolectric.buildActivity(ReadingTryPictureBooksActivity.class,
+                new Intent().putExtras(shadowOf(book).getNextStartedActivity())).setup();
+        MediaPlayer player = trial.get().mPlayer;
+        trial.get().findViewById(R.id.back).performClick();
+        trial.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 }
