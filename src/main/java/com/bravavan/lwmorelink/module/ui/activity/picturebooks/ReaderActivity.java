@@ -88,8 +88,8 @@ public class ReaderActivity extends AppActivity {
     @BindView(R.id.ry_content)
     RelativeLayout ryContent;
     /**
-     * static, so every ReaderActivity instance shares these, and they keep their last values after
-     * the activity is destroyed.
+     * static, so every ReaderActivity instance shares these; page keeps its last value after the
+     * activity is destroyed, flipView is let go with the activity that made it.
      */
     public static int page;
     public static FlipView flipView;
@@ -738,8 +738,8 @@ public class ReaderActivity extends AppActivity {
         if (mControllerShow) return;
         mControllerShow = true;
 
-        ObjectAnimator.ofFloat(ryLeftControl, "translationX", -ryLeftControl.getHeight(), 0).start();
-        ObjectAnimator.ofFloat(lyControl, "translationX", lyControl.getHeight(), 0).start();
+        ObjectAnimator.ofFloat(ryLeftControl, "translationX", -ryLeftControl.getWidth(), 0).start();
+        ObjectAnimator.ofFloat(lyControl, "translationX", lyControl.getWidth(), 0).start();
 
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(0, 1);
         valueAnimator.setDuration(500);
@@ -810,6 +810,9 @@ public class ReaderActivity extends AppActivity {
         // Unregisters only if initView registered this instance.
         if (EventBusManager.getInstance().getGlobalEventBus().isRegistered(this)) {
             EventBusManager.getInstance().getGlobalEventBus().unregister(this);
+        }
+        if (flipView != null && flipView.getContext() == this) {
+            flipView = null;
         }
     }
 
