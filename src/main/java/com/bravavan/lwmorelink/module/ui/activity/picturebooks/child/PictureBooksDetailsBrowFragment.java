@@ -104,7 +104,7 @@ public class PictureBooksDetailsBrowFragment extends TitleBarFragment {
                             tvContent.setText(entry.getRemarkText());
 
                         } else if (!TextUtils.isEmpty(entry.getImgUrl())) {
-                            imageView.setVisibility(View.GONE);
+                            tvContent.setVisibility(View.GONE);
                             imageView.setVisibility(View.VISIBLE);
                             Glide.with(getContext())
                                     .asBitmap()
