@@ -781,7 +781,9 @@ public class BackendServer extends Store {
                 "subTitle", b.get("subTitle"), "imgCover", b.get("coverImg"), "coverImg", b.get("coverImg"), "localCoverImg", "")).collect(Collectors.toList()));
         on("bookUser/myFrontDetail", r -> {
             Map<String, Object> b = own("bookUsers", r.id(), r.me(), "绘本不存在");
-            return m("id", b.get("id"), "title", b.get("title"), "imgList", GSON.toJson(b.get("imgs")), "imgLocalList", "");
+            Object local = b.get("localImgs"); // images kept as paths on this host, which the app sends as its local list
+            return m("id", b.get("id"), "title", b.get("title"), "imgList", local == null ? GSON.toJson(b.get("imgs")) : "",
+                    "imgLocalList", local == null ? "" : GSON.toJson(local));
         });
 
         // addresses and real-name authentication

@@ -439,21 +439,30 @@ public class ReadAndListenTest {
         Map<String, Object> book = TestAppApplication.server().records("bookUsers").stream()
                 .filter(b -> ((Number) b.get("userId")).intValue() == 1).findFirst().get();
         @SuppressWarnings("unchecked")
-        List<Object> images = (List<Object>) book.get("imgs");
-        Object sixth = images.remove(5);
+        List<Map<String, Object>> images = (List<Map<String, Object>>) book.get("imgs");
+        Map<String, Object> sixth = images.remove(5);
         try {
-            ReaderCustomizedActivity reader = show(ReaderCustomizedActivity.class, new Intent()
-                    .putExtra("id", String.valueOf(((Number) book.get("id")).longValue())));
-            TestAppApplication.await(() -> text(reader, R.id.tv_page).equals("1/4"));
-            ViewGroup pages = (ViewGroup) ((ViewGroup) reader.findViewById(R.id.frameLayout)).getChildAt(0);
-            play(500);
-            swipe(pages);
-            swipe(pages);
-            assertEquals("3/4", text(reader, R.id.tv_page));
-            assertEquals(View.GONE, pages.getChildAt(0).findViewById(R.id.ry_one).getVisibility());
+            fourthOfFiveImagesIsAlone(book);
+            // the same images as paths on the server's host
+            book.put("localImgs", images.stream().map(i -> Map.of("id", i.get("id"),
+                    "url", ((String) i.get("url")).replace(System.getProperty("lwmorelink.server"), ""))).collect(Collectors.toList()));
+            fourthOfFiveImagesIsAlone(book);
         } finally {
             images.add(sixth);
+            book.remove("localImgs");
         }
+    }
+
+    private void fourthOfFiveImagesIsAlone(Map<String, Object> book) {
+        ReaderCustomizedActivity reader = show(ReaderCustomizedActivity.class, new Intent()
+                .putExtra("id", String.valueOf(((Number) book.get("id")).longValue())));
+        TestAppApplication.await(() -> text(reader, R.id.tv_page).equals("1/4"));
+        ViewGroup pages = (ViewGroup) ((ViewGroup) reader.findViewById(R.id.frameLayout)).getChildAt(0);
+        play(500);
+        swipe(pages);
+        swipe(pages);
+        assertEquals("3/4", text(reader, R.id.tv_page));
+        assertEquals(View.GONE, pages.getChildAt(0).findViewById(R.id.ry_one).getVisibility());
     }
 
     /** Book 1's pages in the page-curl reader, narrated from its first page. */
