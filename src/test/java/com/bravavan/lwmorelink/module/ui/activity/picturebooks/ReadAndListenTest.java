@@ -419,6 +419,8 @@ public class ReadAndListenTest {
             early.findViewById(R.id.img_play).performClick();
         }
         assertNull(shadowOf(early).getNextStartedActivity());
+        TestAppApplication.await(() -> text(early, R.id.tv_title).length() > 0);
+        TestAppApplication.settle(500);
 
         Map<String, Object> picture = TestAppApplication.server().records("pictures").stream()
                 .filter(p -> ((Number) p.get("id")).intValue() == 2).findFirst().get();
@@ -426,6 +428,7 @@ public class ReadAndListenTest {
         try {
             TestAppApplication.login(NON_MEMBER, "123456");
             PictureBooksDetailsReadActivity trial = open(PictureBooksDetailsReadActivity.class, "2", R.id.tv_title);
+            assertEquals("开通会员免费看", text(trial, R.id.tv_open_member));
             trial.findViewById(R.id.img_play).performClick();
             assertEquals(3, pagesGivenTo(shadowOf(trial).getNextStartedActivity()).size());
         } finally {
