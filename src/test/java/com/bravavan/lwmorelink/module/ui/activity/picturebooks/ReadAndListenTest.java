@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.Service;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -49,6 +50,7 @@ import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -403,5 +405,115 @@ public class ReadAndListenTest {
         assertEquals("英语启蒙动画", text(videos, R.id.tv_title));
         videos.findViewById(R.id.tv_open_member).performClick();
         assertEquals(OpenMemberActivity.class.getName(), TestAppApplication.nextScreen(videos));
+    }
+
+    // ---------------------------------------------------------------- R2, R3, R7, R8: reading faults
+
+    @Test
+    public void playWaitsForTheBookAndATrialGivesNoMorePagesThanTheBookHas() {
+        TestAppApplication.login(MEMBER, "123456");
+        PictureBooksDetailsReadActivity early;
+        synchronized (TestAppApplication.server()) {
+            // the server answers nothing while this test holds it: the tap comes before the book loads
+            early = show(PictureBooksDetailsReadActivity.class, new Intent().putExtra("id", "1"));
+            early.findViewById(R.id.img_play).performClick();
+        }
+        assertNull(shadowOf(early).getNextStartedActivity());
+        TestAppApplication.await(() -> text(early, R.id.tv_title).length() > 0);
+        TestAppApplication.settle(500);
+
+        Map<String, Object> picture = TestAppApplication.server().records("pictures").stream()
+                .filter(p -> ((Number) p.get("id")).intValue() == 2).findFirst().get();
+        Object allowed = picture.put("allowCount", 5);
+        try {
+            TestAppApplication.login(NON_MEMBER, "123456");
+            PictureBooksDetailsReadActivity trial = open(PictureBooksDetailsReadActivity.class, "2", R.id.tv_title);
+            assertEquals("开通会员免费看", text(trial, R.id.tv_open_member));
+            trial.findViewById(R.id.img_play).performClick();
+            assertEquals(3, pagesGivenTo(shadowOf(trial).getNextStartedActivity()).size());
+        } finally {
+            picture.put("allowCount", allowed);
+        }
+    }
+
+    @Test
+    public void customisedBookOfFiveImagesShowsTheFourthAloneAndTheLastOnce() {
+        TestAppApplication.login(MEMBER, "123456");
+        Map<String, Object> book = TestAppApplication.server().records("bookUsers").stream()
+                .filter(b -> ((Number) b.get("userId")).intValue() == 1).findFirst().get();
+        @SuppressWarnings("unchecked")
+        List<Map<String, Object>> images = (List<Map<String, Object>>) book.get("imgs");
+        Map<String, Object> sixth = images.remove(5);
+        try {
+            fourthOfFiveImagesIsAlone(book);
+            // the same images as paths on the server's host
+            book.put("localImgs", images.stream().map(i -> Map.of("id", i.get("id"),
+                    "url", ((String) i.get("url")).replace(System.getProperty("lwmorelink.server"), ""))).collect(Collectors.toList()));
+            fourthOfFiveImagesIsAlone(book);
+        } finally {
+            images.add(sixth);
+            book.remove("localImgs");
+        }
+    }
+
+    private void fourthOfFiveImagesIsAlone(Map<String, Object> book) {
+        ReaderCustomizedActivity reader = show(ReaderCustomizedActivity.class, new Intent()
+                .putExtra("id", String.valueOf(((Number) book.get("id")).longValue())));
+        TestAppApplication.await(() -> text(reader, R.id.tv_page).equals("1/4"));
+        ViewGroup pages = (ViewGroup) ((ViewGroup) reader.findViewById(R.id.frameLayout)).getChildAt(0);
+        play(500);
+        swipe(pages);
+        swipe(pages);
+        assertEquals("3/4", text(reader, R.id.tv_page));
+        assertEquals(View.GONE, pages.getChildAt(0).findViewById(R.id.ry_one).getVisibility());
+    }
+
+    /** Book 1's pages in the page-curl reader, narrated from its first page. */
+    private ReadingPictureBooksActivity pageCurlReader() {
+        TestAppApplication.login(MEMBER, "123456");
+        PictureBooksDetailsReadActivity book = open(PictureBooksDetailsReadActivity.class, "1", R.id.tv_title);
+        book.findViewById(R.id.tv_open_member).performClick();
+        return show(ReadingPictureBooksActivity.class, new Intent().putExtras(shadowOf(book).getNextStartedActivity()));
+    }
+
+    @Test
+    public void pageCurlReaderClosesOnAForwardDragAfterTheLastNarration() {
+        ReadingPictureBooksActivity reader = pageCurlReader();
+        playUntil(() -> "3/3".equals(text(reader, R.id.tv_page)));
+        play(1500);
+        swipe(((ViewGroup) reader.findViewById(R.id.frameLayout)).getChildAt(0));
+        assertTrue(reader.isFinishing());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void pageCurlReaderStopsOnAPageWithoutNarration() {
+        Map<String, Object> second = TestAppApplication.server().records("pictures").stream()
+                .filter(p -> ((Number) p.get("id")).intValue() == 1).findFirst()
+                .map(p -> ((List<Map<String, Object>>) p.get("pages")).get(1)).get();
+        Object music = second.remove("musicUrl");
+        // as on a device, where the player cannot parse a missing address
+        ShadowMediaPlayer.addException(DataSource.toDataSource((String) null), new NullPointerException("uriString"));
+        try {
+            ReadingPictureBooksActivity reader = pageCurlReader();
+            playUntil(() -> "2/3".equals(text(reader, R.id.tv_page)));
+            play(1500);
+            assertEquals("2/3", text(reader, R.id.tv_page));
+        } finally {
+            second.put("musicUrl", music);
+        }
+    }
+
+    @Test
+    public void trialReaderReleasesItsPlayerWhenClosed() {
+        TestAppApplication.login(NON_MEMBER, "123456");
+        PictureBooksDetailsReadActivity book = open(PictureBooksDetailsReadActivity.class, "2", R.id.tv_title);
+        book.findViewById(R.id.img_play).performClick();
+        ActivityController<ReadingTryPictureBooksActivity> trial = Robolectric.buildActivity(ReadingTryPictureBooksActivity.class,
+                new Intent().putExtras(shadowOf(book).getNextStartedActivity())).setup();
+        MediaPlayer player = trial.get().mPlayer;
+        trial.get().findViewById(R.id.back).performClick();
+        trial.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 }
