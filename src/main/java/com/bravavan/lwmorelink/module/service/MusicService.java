@@ -101,6 +101,8 @@ public class MusicService extends Service {
     private boolean isAutoPlay = true;
 
     private MediaPlayer player = null;
+    // 音量：静音时为 0，新建的播放器也按它设置
+    private float volume = 1f;
     private CommandMusicReceiver commandReceiver;
     private BookUtilsNotification myNotification = null;
 
@@ -154,13 +156,13 @@ public class MusicService extends Service {
      */
     public void appointPlay() {
         // Same steps as play(), but takes the index from manualPage and leaves next_number
-        // unchanged.
+        // unchanged. Listeners learn of it as of any start of playback.
         entry = PictureListController.getSong(manualPage);
         music_path = entry.getMusicUrl();
         player_start();
         current_status = STATUS_PLAYING;
         current_number = manualPage;
-        sendServiceBroadcast(STATUS_APPOINT);
+        sendServiceBroadcast(STATUS_PLAYING);
 
         myNotification.notifyPlay(this);
     }
@@ -176,6 +178,7 @@ public class MusicService extends Service {
                 player.reset();
             } else {
                 player = new MediaPlayer();
+                player.setVolume(volume, volume);
             }
             player.setDataSource(music_path);
             player.prepareAsync();
@@ -253,6 +256,10 @@ public class MusicService extends Service {
 
 
     private void resume() {
+        // Nothing has been played yet, so there is nothing to resume.
+        if (player == null) {
+            return;
+        }
         player.start();
         current_status = STATUS_PLAYING;
         sendServiceBroadcast(STATUS_PLAYING);
@@ -263,7 +270,10 @@ public class MusicService extends Service {
      * 关闭静音操作
      */
     private void closeMute() {
-        player.setVolume(1f, 1f);//音量
+        volume = 1f;
+        if (player != null) {
+            player.setVolume(volume, volume);//音量
+        }
         sendServiceBroadcast(STATUS_CLOSE_MUTE);
     }
 
@@ -271,7 +281,10 @@ public class MusicService extends Service {
      * 打开静音操作
      */
     private void openMute() {
-        player.setVolume(0f, 0f);//音量
+        volume = 0f;
+        if (player != null) {
+            player.setVolume(volume, volume);//音量
+        }
         sendServiceBroadcast(STATUS_OPEN_MUTE);
     }
 

@@ -404,4 +404,20 @@ public class ReadAndListenTest {
         videos.findViewById(R.id.tv_open_member).performClick();
         assertEquals(OpenMemberActivity.class.getName(), TestAppApplication.nextScreen(videos));
     }
+
+    // ---------------------------------------------------------------- R3, R5: the players' buttons
+
+    @Test
+    public void readerTakesTheSoundSwitchAndPlayButtonBeforeItsNarrationStarts() {
+        TestAppApplication.login(MEMBER, "123456");
+        PictureBooksDetailsReadActivity book = open(PictureBooksDetailsReadActivity.class, "1", R.id.tv_title);
+        book.findViewById(R.id.tv_open_member).performClick();
+        ReaderActivity reader = next(book, ReaderActivity.class);
+        service(MusicService.class);
+        for (int id : new int[]{R.id.img_hear, R.id.img_play, R.id.img_play}) {
+            reader.findViewById(id).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        playUntil(() -> "2/3".equals(text(reader, R.id.tv_page)));
+    }
 }
