@@ -162,8 +162,8 @@ public class HearPictureBooksActivity extends AppActivity {
                 break;
             case R.id.img_play_pause:
                 // The status comes only from StatusChangedReceiver, so taps act on the last state
-                // the player reported. 1 sends 3, 0 sends 1 and 2 sends 0. Any other value (3, 6,
-                // -1) sends nothing.
+                // the player reported. 1 sends 3, 0 sends 1, and 2 or 3 (a finished track) send 0.
+                // A missing status (-1) sends nothing.
                 switch (current_status) {
                     case 1:
                         sendBroadcastOnCommand(3);
@@ -173,6 +173,7 @@ public class HearPictureBooksActivity extends AppActivity {
                         sendBroadcastOnCommand(1);
                         break;
                     case 2:
+                    case 3:
                         sendBroadcastOnCommand(0);
                         break;
                 }
@@ -253,12 +254,13 @@ public class HearPictureBooksActivity extends AppActivity {
                 .request(new HttpCallback<HttpData<ConfluenceListEntry>>(HearPictureBooksActivity.this) {
                     @Override
                     public void onSucceed(HttpData<ConfluenceListEntry> result) {
-                        if (result != null) {
+                        if (result != null && result.getData() != null) {
                             ConfluenceListEntry addInfoWebEntry = result.getData();
                             ArrayList<MusicEntry> musicList = new ArrayList<>();
                             // With no list, the playlist is the single fetched entry at index 0.
-                            // Otherwise each index i matches list position i, and the fetched
-                            // entry only fills the title, cover and subtitle.
+                            // Otherwise each index i matches list position i, the track to play is
+                            // the one of the shown id, and the fetched entry only fills the title,
+                            // cover and subtitle.
                             if (list == null) {
                                 musicList.add(new MusicEntry(0, addInfoWebEntry.getId(), addInfoWebEntry.getTitle(), addInfoWebEntry.getSubTitle(), addInfoWebEntry.getAudioId(), addInfoWebEntry.getCoverImg(),
                                         addInfoWebEntry.getPlayUrl(), addInfoWebEntry.getPlaySecond(), addInfoWebEntry.getIsFree()));
@@ -266,6 +268,9 @@ public class HearPictureBooksActivity extends AppActivity {
                                 for (int i = 0; i < list.size(); i++) {
                                     musicList.add(new MusicEntry(i, list.get(i).getId(), list.get(i).getTitle(), list.get(i).getSubTitle(), list.get(i).getAudioId(), list.get(i).getCoverImg(),
                                             list.get(i).getPlayUrl(), list.get(i).getPlaySecond(), list.get(i).getIsFree()));
+                                    if (String.valueOf(list.get(i).getId()).equals(id)) {
+                                        current_number = i;
+                                    }
                                 }
                             }
 
@@ -314,7 +319,7 @@ public class HearPictureBooksActivity extends AppActivity {
     }
 
     /**
-     * Called from onDestroy. It reports the same event name and label as buriedPointStart.
+     * Called from onDestroy: the end of playback when the page is left.
      */
     private void buriedPointEnd() {
         Map<String, Object> params = new HashMap<>();
@@ -322,7 +327,7 @@ public class HearPictureBooksActivity extends AppActivity {
         params.put("create_time", DateUtil.getDayNow());
         params.put("channel", "Android");
         params.put("audio_id", id);
-        TCAgent.onEvent(getContext(), "audio_play_start", "进入绘本播放页面，开始播放", params);
+        TCAgent.onEvent(getContext(), "audio_play_end", "退出绘本播放页面", params);
     }
 
     /**
@@ -430,10 +435,14 @@ public class HearPictureBooksActivity extends AppActivity {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Keeps whatever status arrives. A missing extra leaves -1, and 6 stays 6; for both,
-            // the play button sends nothing.
-            current_status = intent.getIntExtra("status", -1);
-            switch (current_status) {
+            // Status 6 reports a play-mode change, not a playback state, so it leaves
+            // current_status as it was. A missing extra leaves -1, for which the play button sends
+            // nothing.
+            int status = intent.getIntExtra("status", -1);
+            if (status != 6) {
+                current_status = status;
+            }
+            switch (status) {
                 case 0:  //播放音乐
                     // The track index is taken from the service, not from the intent. getSong must
                     // return an entry here or the next line throws.

@@ -116,6 +116,8 @@ public class HearPictureNewBooksActivity extends AppActivity {
         current_progress = intent.getIntExtra("current_progress", 0);
         //获取当前的播放模式
         current_PlayMode = intent.getIntExtra("current_PlayMode", 0) + 8;
+        isSingleLoop = current_PlayMode == 9;
+        imgXh.setImageResource(isSingleLoop ? R.mipmap.icon_lbxh_dq : R.mipmap.icon_lbxh);
 
         //根据当前的号数展示 歌曲的信息
         current_song = MusicAudioCollector.getSong(current_number);
@@ -209,6 +211,7 @@ public class HearPictureNewBooksActivity extends AppActivity {
                         break;
 
                     case 2:
+                    case 3:
                         Log.w("SearchDetailActivity", "发送停止命令");
                         sendBroadcastOnCommand(0);
                         break;
@@ -324,7 +327,10 @@ public class HearPictureNewBooksActivity extends AppActivity {
                 //获取当前的播放位置
                 case 4:
                     current_progress = intent.getIntExtra("current_progress", 0);
-                    seekBar.setProgress(current_progress);
+                    // The thumb stays under the finger while the bar is dragged.
+                    if (!seekBar.isPressed()) {
+                        seekBar.setProgress(current_progress);
+                    }
                     musicTime.setText(durationToString(current_progress));
                     break;
 
@@ -348,11 +354,15 @@ public class HearPictureNewBooksActivity extends AppActivity {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            // The received code is stored even when no case below handles it. After 3, 6 or a
-            // missing status (-1), the play/pause button falls to its default and sends nothing
-            // until the next 0 or 1.
-            current_status = intent.getIntExtra("status", -1);
-            switch (current_status) {
+            // The received code is stored even when no case below handles it, except 6, which
+            // reports a play-mode change and leaves the playback state as it was. After a missing
+            // status (-1), the play/pause button falls to its default and sends nothing until the
+            // next 0 or 1.
+            int status = intent.getIntExtra("status", -1);
+            if (status != 6) {
+                current_status = status;
+            }
+            switch (status) {
                 case 0:
                     // 记录当前播放的位置
                     current_number = MusicAudioService.getCurrent_number();
@@ -385,6 +395,7 @@ public class HearPictureNewBooksActivity extends AppActivity {
                 case 6:
                     //获取当前播放模式
                     current_PlayMode = intent.getIntExtra("playMode", 8);
+                    isSingleLoop = current_PlayMode == 9;
                     //顺序播放
                     if (current_PlayMode == 8) {
                         imgXh.setImageResource(R.mipmap.icon_lbxh);
@@ -497,7 +508,7 @@ public class HearPictureNewBooksActivity extends AppActivity {
         map.put("create_time", DateUtil.getDayNow());
         map.put("channel", "Android");
         map.put("audio_id", id);
-        TCAgent.onEvent(getContext(), "audio_play_start", "进入绘本播放页面，开始播放", map);
+        TCAgent.onEvent(getContext(), "audio_play_end", "退出绘本播放页面", map);
     }
 
 

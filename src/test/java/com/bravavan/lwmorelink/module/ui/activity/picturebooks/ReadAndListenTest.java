@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravavan.lwmorelink.R;
 import com.bravavan.lwmorelink.common.app.TestAppApplication;
+import com.bravavan.lwmorelink.module.entry.ConfluenceListEntry;
 import com.bravavan.lwmorelink.module.entry.PictureListItemEntry;
 import com.bravavan.lwmorelink.module.service.MusicAudioService;
 import com.bravavan.lwmorelink.module.service.MusicService;
@@ -25,6 +26,8 @@ import com.bravavan.lwmorelink.module.ui.activity.picturebooks.child.PictureBook
 import com.bravavan.lwmorelink.module.ui.activity.picturebooks.child.PictureBooksDetailsBrowFragment;
 import com.bravavan.lwmorelink.module.ui.activity.picturebooks.child.PictureBooksDetailsChildFragment;
 import com.bravavan.lwmorelink.module.ui.activity.user.OpenMemberActivity;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
@@ -406,6 +409,39 @@ public class ReadAndListenTest {
     }
 
     // ---------------------------------------------------------------- R3, R5: the players' buttons
+
+    @Test
+    public void playerPausesAfterALoopModeChangeAndReopensInThatMode() {
+        PictureBooksDetailsAudioActivity album = openAlbum();
+        album.findViewById(R.id.tv_open_member).performClick();
+        play(300);
+        HearPictureNewBooksActivity player = next(album, HearPictureNewBooksActivity.class);
+        player.findViewById(R.id.img_xh).performClick();
+        play(300);
+        player.findViewById(R.id.img_play_pause).performClick();
+        play(300);
+        assertEquals(MusicAudioService.STATUS_PAUSED, MusicAudioService.getCurrent_status());
+
+        screens.remove(screens.size() - 1).pause().stop().destroy();
+        album.findViewById(R.id.tv_open_member).performClick();
+        play(300);
+        next(album, HearPictureNewBooksActivity.class).findViewById(R.id.img_xh).performClick();
+        assertEquals("关闭单曲循环", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void oldPlayerPlaysTheTrackWhoseDetailsItShows() {
+        TestAppApplication.login(MEMBER, "123456");
+        services.add(Robolectric.buildService(MusicAudioService.class).create());
+        Gson gson = new Gson();
+        ArrayList<ConfluenceListEntry> album = gson.fromJson(gson.toJson(TestAppApplication.server().records("audios").subList(0, 2)),
+                new TypeToken<ArrayList<ConfluenceListEntry>>() { }.getType());
+        HearPictureBooksActivity old = show(HearPictureBooksActivity.class, new Intent().putExtra("id", "2").putExtra("list", album));
+        TestAppApplication.await(() -> text(old, R.id.tv_title).equals("两只老虎"));
+        old.findViewById(R.id.img_play_pause).performClick();
+        play(300);
+        assertEquals(1, MusicAudioService.getCurrent_number());
+    }
 
     @Test
     public void readerTakesTheSoundSwitchAndPlayButtonBeforeItsNarrationStarts() {
