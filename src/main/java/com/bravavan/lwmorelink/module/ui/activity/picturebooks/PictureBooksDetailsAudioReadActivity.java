@@ -224,10 +224,9 @@ public class PictureBooksDetailsAudioReadActivity extends AppActivity implements
         getDetails();
         isCollect();
         getAudioDetails();
-        bindBroadcastReceiver();
 
         // A VIP (getIsVip equals "1") or a free book (isFree == 1) may play. Anyone else is sent
-        // to the membership screen.
+        // to the membership screen; before the details have arrived, their tap does nothing.
         imgPlay.setOnClickListener(v -> {
             if (!TextUtils.isEmpty(UserInfoSource.getIsVip()) && "1".equals(UserInfoSource.getIsVip())) {
                 List<PictureListItemEntry> list1 = new ArrayList<>();
@@ -256,7 +255,7 @@ public class PictureBooksDetailsAudioReadActivity extends AppActivity implements
                 // Opens the player screen even right after a pause command. start() itself does
                 // nothing when the playlist is empty.
                 start();
-            } else {
+            } else if (entry != null) {
                 if (entry.getIsFree() == 1) {
                     List<PictureListItemEntry> list1 = new ArrayList<>();
                     if (TextUtils.isEmpty(UserInfoSource.getIsVip()) || !"1".equals(UserInfoSource.getIsVip())) {
@@ -295,7 +294,7 @@ public class PictureBooksDetailsAudioReadActivity extends AppActivity implements
                 .request(new HttpCallback<HttpData<PictureBooksDetailsEntry>>(this) {
                     @Override
                     public void onSucceed(HttpData<PictureBooksDetailsEntry> data) {
-                        if (data != null) {
+                        if (data != null && data.getData() != null) {
 
                             entry = data.getData();
                             // The cover falls back to imgUrl when coverImg is empty. The query
@@ -695,7 +694,7 @@ public class PictureBooksDetailsAudioReadActivity extends AppActivity implements
                         // Runs before the null check, so the loading state ends even when the
                         // response has no data.
                         showComplete();
-                        if (data != null) {
+                        if (data != null && data.getData() != null) {
 
                             confluenceListEntry = data.getData();
                             // The shared playlist is emptied and replaced with exactly one track

@@ -444,6 +444,24 @@ public class ReadAndListenTest {
     }
 
     @Test
+    public void audioBookTakesAPlayTapBeforeItsDetailsAndLeavesNoReceiverBehind() {
+        TestAppApplication.login(NON_MEMBER, "123456");
+        PictureBooksDetailsAudioReadActivity book;
+        synchronized (TestAppApplication.server()) {
+            // the server answers once the tap is made
+            book = show(PictureBooksDetailsAudioReadActivity.class, new Intent().putExtra("id", "3"));
+            book.findViewById(R.id.img_play).performClick();
+        }
+        TestAppApplication.await(() -> text(book, R.id.tv_title).length() > 0);
+        book.findViewById(R.id.img_play).performClick();
+        assertEquals(OpenMemberActivity.class.getName(), TestAppApplication.nextScreen(book));
+
+        screens.remove(screens.size() - 1).pause().stop().destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("MusicService.ACTTION_UPDATE"))
+                .stream().noneMatch(receiver -> receiver.getClass().getEnclosingClass() == PictureBooksDetailsAudioReadActivity.class));
+    }
+
+    @Test
     public void readerTakesTheSoundSwitchAndPlayButtonBeforeItsNarrationStarts() {
         TestAppApplication.login(MEMBER, "123456");
         PictureBooksDetailsReadActivity book = open(PictureBooksDetailsReadActivity.class, "1", R.id.tv_title);
