@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravavan.lwmorelink.R;
 import com.bravavan.lwmorelink.common.app.TestAppApplication;
+import com.bravavan.lwmorelink.module.entry.ConfluenceListEntry;
 import com.bravavan.lwmorelink.module.entry.PictureListItemEntry;
 import com.bravavan.lwmorelink.module.service.MusicAudioService;
 import com.bravavan.lwmorelink.module.service.MusicService;
@@ -26,6 +27,8 @@ import com.bravavan.lwmorelink.module.ui.activity.picturebooks.child.PictureBook
 import com.bravavan.lwmorelink.module.ui.activity.picturebooks.child.PictureBooksDetailsBrowFragment;
 import com.bravavan.lwmorelink.module.ui.activity.picturebooks.child.PictureBooksDetailsChildFragment;
 import com.bravavan.lwmorelink.module.ui.activity.user.OpenMemberActivity;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
@@ -515,5 +518,72 @@ public class ReadAndListenTest {
         trial.get().findViewById(R.id.back).performClick();
         trial.pause().stop().destroy();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+    }
+
+    // ---------------------------------------------------------------- R3, R5: the players' buttons
+
+    @Test
+    public void playerPausesAfterALoopModeChangeAndReopensInThatMode() {
+        PictureBooksDetailsAudioActivity album = openAlbum();
+        album.findViewById(R.id.tv_open_member).performClick();
+        play(300);
+        HearPictureNewBooksActivity player = next(album, HearPictureNewBooksActivity.class);
+        player.findViewById(R.id.img_xh).performClick();
+        play(300);
+        player.findViewById(R.id.img_play_pause).performClick();
+        play(300);
+        assertEquals(MusicAudioService.STATUS_PAUSED, MusicAudioService.getCurrent_status());
+
+        screens.remove(screens.size() - 1).pause().stop().destroy();
+        album.findViewById(R.id.tv_open_member).performClick();
+        play(300);
+        next(album, HearPictureNewBooksActivity.class).findViewById(R.id.img_xh).performClick();
+        assertEquals("关闭单曲循环", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void oldPlayerPlaysTheTrackWhoseDetailsItShows() {
+        TestAppApplication.login(MEMBER, "123456");
+        services.add(Robolectric.buildService(MusicAudioService.class).create());
+        Gson gson = new Gson();
+        ArrayList<ConfluenceListEntry> album = gson.fromJson(gson.toJson(TestAppApplication.server().records("audios").subList(0, 2)),
+                new TypeToken<ArrayList<ConfluenceListEntry>>() { }.getType());
+        HearPictureBooksActivity old = show(HearPictureBooksActivity.class, new Intent().putExtra("id", "2").putExtra("list", album));
+        TestAppApplication.await(() -> text(old, R.id.tv_title).equals("两只老虎"));
+        old.findViewById(R.id.img_play_pause).performClick();
+        play(300);
+        assertEquals(1, MusicAudioService.getCurrent_number());
+    }
+
+    @Test
+    public void audioBookTakesAPlayTapBeforeItsDetailsAndLeavesNoReceiverBehind() {
+        TestAppApplication.login(NON_MEMBER, "123456");
+        PictureBooksDetailsAudioReadActivity book;
+        synchronized (TestAppApplication.server()) {
+            // the server answers once the tap is made
+            book = show(PictureBooksDetailsAudioReadActivity.class, new Intent().putExtra("id", "3"));
+            book.findViewById(R.id.img_play).performClick();
+        }
+        TestAppApplication.await(() -> text(book, R.id.tv_title).length() > 0);
+        book.findViewById(R.id.img_play).performClick();
+        assertEquals(OpenMemberActivity.class.getName(), TestAppApplication.nextScreen(book));
+
+        screens.remove(screens.size() - 1).pause().stop().destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("MusicService.ACTTION_UPDATE"))
+                .stream().noneMatch(receiver -> receiver.getClass().getEnclosingClass() == PictureBooksDetailsAudioReadActivity.class));
+    }
+
+    @Test
+    public void readerTakesTheSoundSwitchAndPlayButtonBeforeItsNarrationStarts() {
+        TestAppApplication.login(MEMBER, "123456");
+        PictureBooksDetailsReadActivity book = open(PictureBooksDetailsReadActivity.class, "1", R.id.tv_title);
+        book.findViewById(R.id.tv_open_member).performClick();
+        ReaderActivity reader = next(book, ReaderActivity.class);
+        service(MusicService.class);
+        for (int id : new int[]{R.id.img_hear, R.id.img_play, R.id.img_play}) {
+            reader.findViewById(id).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        playUntil(() -> "2/3".equals(text(reader, R.id.tv_page)));
     }
 }
