@@ -43,17 +43,17 @@ public class ShareSource {
     public static String getBg(){
         // Seeded with the current time, so two calls in the same millisecond pick the same index.
         Random random = new Random(System.currentTimeMillis());//create a random object
-        // Gives an index from 0 to 12 for the 13 entries. The bound comes from length, so editing
+        // Gives an index from 0 to 8 for the nine entries. The bound comes from length, so editing
         // the array needs no other change.
-        int rand = random.nextInt(nuMen.length);//create a random number
+        int rand = random.nextInt(bg.length);//create a random number
 
-        return nuMen[rand];
+        return bg[rand];
     }
 
     public static String getIllustration(){
         Random random = new Random(System.currentTimeMillis());//create a random object
-        // Gives an index from 0 to 8 for the nine entries.
-        int rand = random.nextInt(bg.length);//create a random number
-        return bg[rand];
+        // Gives an index from 0 to 12 for the 13 entries.
+        int rand = random.nextInt(nuMen.length);//create a random number
+        return nuMen[rand];
     }
 }

@@ -312,8 +312,8 @@ public class ShareActivity extends AppActivity {
     @Permissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
     private void sharePoster() {
         showDialog();
-        String ad = ShareSource.getIllustration();
-        String ad1 = ShareSource.getBg();
+        String ad = ShareSource.getBg();
+        String ad1 = ShareSource.getIllustration();
         // Every image for the poster is fetched or rendered on this worker thread. The handler
         // gets the finished set in a single message.
         new Thread(new Runnable() {

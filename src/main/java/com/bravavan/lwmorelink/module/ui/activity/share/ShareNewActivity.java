@@ -66,13 +66,19 @@ public class ShareNewActivity extends AppActivity {
 
     @Override
     protected void initView() {
-        ShareSource.getIllustration();
-        ShareSource.getBg();
-
+        String illustration = ShareSource.getIllustration();
+        String bg = ShareSource.getBg();
+        // The images are downloaded off the main thread; the message has the handler compose them.
+        new Thread(() -> {
+            illustrationBitmap = ShareActivity.getBitmap(illustration);
+            bgBitmap = ShareActivity.getBitmap(bg);
+            imgCoverBitmap = createCoverBitmap(ShareActivity.getBitmap(imgCoverUrl));
+            handler.sendEmptyMessage(0);
+        }).start();
     }
 
     /**
-     * Only Background is checked for null; Illustration and imgCover must be set. The canvas takes
+     * Returns null without a Background; any other image that is null is left out. The canvas takes
      * the background's size, and everything else goes at fixed pixel positions. For example, the
      * illustration top sits at y=1122 and the caption baseline at y=1290, so a shorter background
      * crops them.
@@ -91,9 +97,17 @@ public class ShareNewActivity extends AppActivity {
         //将背景图画进画布
         canvas.drawBitmap(Background, 0, 0, null);
         //插图图画进画布
-        canvas.drawBitmap(Illustration, 0, 1122, null);
+        if (Illustration != null) {
+            canvas.drawBitmap(Illustration, 0, 1122, null);
+        }
         //封面
-        canvas.drawBitmap(imgCover, 80, 266, null);
+        if (imgCover != null) {
+            canvas.drawBitmap(imgCover, 80, 266, null);
+        }
+        //小程序码
+        if (imgApplet != null) {
+            canvas.drawBitmap(imgApplet, 494, 1120, null);
+        }
         //故事标题
         Paint mTextPaint1 = new Paint();
         mTextPaint1.setColor(Color.BLACK);
@@ -131,9 +145,12 @@ public class ShareNewActivity extends AppActivity {
     }
 
     /**
-     * 缩放图书封面
+     * 缩放图书封面，没有封面时返回 null
      */
     public static Bitmap createCoverBitmap(Bitmap bitmap) {
+        if (bitmap == null) {
+            return null;
+        }
         int bmpWidth = bitmap.getWidth();
         int bmpHeight = bitmap.getHeight();
         //增大/缩小插图

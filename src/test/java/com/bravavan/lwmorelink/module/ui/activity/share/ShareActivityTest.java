@@ -1,6 +1,7 @@
 package com.bravavan.lwmorelink.module.ui.activity.share;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,7 +20,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** H1 and H3: sharing a book to a WeChat friend as a mini-program card, and the second share screen. */
@@ -46,10 +46,12 @@ public class ShareActivityTest {
     }
 
     @Test
-    public void secondShareScreenOpensWithItsEmptyPoster() {
+    public void secondShareScreenShowsItsPoster() {
         ShareNewActivity screen = Robolectric.buildActivity(ShareNewActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ShareNewActivity.class)).setup().get();
-        TestAppApplication.settle(300);
-        assertNull(((ImageView) screen.findViewById(R.id.img)).getDrawable());
+        ImageView poster = screen.findViewById(R.id.img);
+        TestAppApplication.await(() -> poster.getDrawable() != null);
+        // the poster takes the size of the share background, which the image service makes 750 pixels wide
+        assertEquals(750, ((BitmapDrawable) poster.getDrawable()).getBitmap().getWidth());
     }
 }
