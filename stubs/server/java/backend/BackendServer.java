@@ -48,8 +48,11 @@ public class BackendServer extends Store {
         Object run(Req r) throws Exception;
     }
 
-    /** A non-JSON answer (HTML page, file). */
-    record Raw(int code, String type, byte[] body) {
+    /** A non-JSON answer (HTML page, file); a streamed one goes out in chunks, without a Content-Length. */
+    record Raw(int code, String type, byte[] body, boolean streamed) {
+        Raw(int code, String type, byte[] body) {
+            this(code, type, body, false);
+        }
     }
 
     private final HttpServer http;
@@ -246,7 +249,7 @@ public class BackendServer extends Store {
             Raw raw = res instanceof Raw x ? x : new Raw(code, "application/json;charset=utf-8", GSON.toJson(m("status", status,
                     "msg", status == 0 && r.msg != null ? r.msg : msg, "data", res)).getBytes(UTF_8));
             ex.getResponseHeaders().set("Content-Type", raw.type());
-            ex.sendResponseHeaders(raw.code(), raw.body().length == 0 ? -1 : raw.body().length);
+            ex.sendResponseHeaders(raw.code(), raw.body().length == 0 ? -1 : raw.streamed() ? 0 : raw.body().length);
             ex.getResponseBody().write(raw.body());
         } finally {
             ex.close();
@@ -646,7 +649,7 @@ public class BackendServer extends Store {
         return b.array();
     }
 
-    /** A stored file, else the placeholder for an image name; "image/resize,w_N" scales an image to N pixels wide, as the image service does. */
+    /** A stored file, else the placeholder for an image name; "image/resize,w_N" scales an image to N pixels wide and streams it, as the image service does. */
     private Raw serveFile(String name, String process) throws IOException {
         byte[] b = files.get(name);
         if (b == null && name.matches("(?i).+\\.(png|jpe?g|gif|webp)")) b = placeholder;
@@ -662,7 +665,7 @@ public class BackendServer extends Store {
             out.createGraphics().drawImage(in, 0, 0, out.getWidth(), out.getHeight(), null);
             ByteArrayOutputStream png = new ByteArrayOutputStream();
             ImageIO.write(out, "png", png);
-            return new Raw(200, "image/png", png.toByteArray());
+            return new Raw(200, "image/png", png.toByteArray(), true);
         }
         return new Raw(200, type == null ? "application/octet-stream" : type, b);
     }

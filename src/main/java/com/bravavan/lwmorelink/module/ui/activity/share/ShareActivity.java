@@ -348,10 +348,9 @@ public class ShareActivity extends AppActivity {
         try {
             URL aURL = new URL(url);
             URLConnection conn = aURL.openConnection();
-            int length = conn.getContentLength();
             conn.connect();
             InputStream is = conn.getInputStream();
-            BufferedInputStream bis = new BufferedInputStream(is, length);
+            BufferedInputStream bis = new BufferedInputStream(is);
             bm = BitmapFactory.decodeStream(bis);
             bis.close();
             is.close();
