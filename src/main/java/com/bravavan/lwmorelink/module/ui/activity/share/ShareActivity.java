@@ -158,14 +158,20 @@ public class ShareActivity extends AppActivity {
         // 新建canvas
         Canvas canvas = new Canvas(resultBitmap);
         canvas.drawBitmap(bitmap1, 0, 0, null);
-        // Later draws overlap earlier ones, so this order is the stacking order of the poster.
-        canvas.drawBitmap(bitmap2, 0, 1122, null);
-
-        canvas.drawBitmap(bitmap3, 80, 266, null);
+        // Later draws overlap earlier ones, so this order is the stacking order of the poster. An
+        // image that did not download is left out.
+        if (bitmap2 != null) {
+            canvas.drawBitmap(bitmap2, 0, 1122, null);
+        }
+        if (bitmap3 != null) {
+            canvas.drawBitmap(bitmap3, 80, 266, null);
+        }
 
         canvas.drawBitmap(bitmap4, 494, 1120, null);
         canvas.drawBitmap(bitmap5, 360, 988, null);
-        canvas.drawBitmap(bitmap6, 78, 1050, null);
+        if (bitmap6 != null) {
+            canvas.drawBitmap(bitmap6, 78, 1050, null);
+        }
         Paint paint1 = new Paint();
         paint1.setColor(Color.BLACK);
         paint1.setStyle(Paint.Style.FILL);
@@ -294,6 +300,12 @@ public class ShareActivity extends AppActivity {
             super.handleMessage(msg);
             switch (msg.arg1) {
                 case 1:
+                    // Without its background no poster is made, so none is shown.
+                    if (bgBitmap == null) {
+                        hideDialog();
+                        toast("海报生成失败");
+                        break;
+                    }
                     /* 合并图片*/
                     combineBitmap(bgBitmap, illustrationBitmap, imgCoverBitmap, imgAppletBitmap, imgTipsBitmap, imgUserHeadBitmap, type);
                     // The dialog reads the poster from initPoster.png, which saveImage has already
@@ -403,10 +415,13 @@ public class ShareActivity extends AppActivity {
     }
 
     /**
-     * Stretches to exactly 590 x 590 without keeping the aspect ratio. For example, 1180 x 800
-     * scales by 0.5 horizontally and 0.7375 vertically.
+     * Returns null for a null input. Otherwise it stretches to exactly 590 x 590 without keeping
+     * the aspect ratio. For example, 1180 x 800 scales by 0.5 horizontally and 0.7375 vertically.
      */
     public static Bitmap createCoverBitmap(Bitmap bitmap) {
+        if (bitmap == null) {
+            return null;
+        }
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         // 计算缩放比例  

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.bravavan.lwmorelink.R;
 import com.bravavan.lwmorelink.common.app.TestAppApplication;
+import com.bravavan.lwmorelink.common.contact.HttpContact;
 import com.bravavan.lwmorelink.common.contact.KeyContact;
 import com.bravavan.lwmorelink.module.ui.activity.picturebooks.PictureBooksDetailsActivity;
 
@@ -21,8 +22,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** H2: the share screen makes the poster from the server's share art, shows it and hands it to WeChat. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,5 +63,27 @@ public class SharePosterTest {
 
         shown(R.id.img_poster_bg).findViewById(R.id.btn_share_one).performClick();
         assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void posterLeavesOutACoverAndAnAvatarThatDoNotDownload() throws IOException {
+        // no network reaches the user's avatar nor the book's cover
+        String unreachable = "http://127.0.0.1:1/";
+        String token = TestAppApplication.register("13921000021").getAccessToken();
+        ((HttpURLConnection) new URL(System.getProperty("lwmorelink.server") + HttpContact.update_user_info
+                + "?token=" + token + "&headImg=" + unreachable + "head.png").openConnection()).getResponseCode();
+        PictureBooksDetailsActivity details = Robolectric.buildActivity(PictureBooksDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PictureBooksDetailsActivity.class).putExtra("id", "1")).setup().get();
+        TestAppApplication.await(() -> ((TextView) details.findViewById(R.id.tv_title)).length() > 0);
+        details.findViewById(R.id.tv_share).performClick();
+        ShareActivity share = Robolectric.buildActivity(ShareActivity.class,
+                shadowOf(details).getNextStartedActivity().putExtra("imgCover", unreachable + "cover.png")).setup().get();
+        TestAppApplication.settle(300);
+        File poster = new File(KeyContact.poster_path, "initPoster.png");
+        poster.delete();
+
+        share.findViewById(R.id.tv_generate_poster).performClick();
+        TestAppApplication.await(() -> shown(R.id.img_poster_bg) != null && shown(R.id.tv_wait_message) == null);
+        assertEquals(750, BitmapFactory.decodeFile(poster.getPath()).getWidth());
     }
 }
