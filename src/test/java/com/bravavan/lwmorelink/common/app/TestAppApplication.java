@@ -1,6 +1,7 @@
 package com.bravavan.lwmorelink.common.app;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -209,5 +210,12 @@ public class TestAppApplication extends AppApplication {
             throw new AssertionError(e);
         }
         return login(phone, "123456");
+    }
+
+    /** A test in another graphics mode runs in its own sandbox with its own server: the app's server setting names this one's. */
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        System.setProperty("lwmorelink.server", "http://127.0.0.1:" + server().port() + "/");
     }
 }
