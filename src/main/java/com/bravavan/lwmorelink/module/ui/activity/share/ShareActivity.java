@@ -190,10 +190,11 @@ public class ShareActivity extends AppActivity {
             // The subtitle wraps inside the width minus an 80 px margin on each side. For a 750 px
             // background that is 590 px, the width of the cover drawn at x = 80.
             StaticLayout staticLayout = new StaticLayout(subTitle, textPaint, w - 160, Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, true);
-            // The translation stays on the canvas after this block. When a subtitle is present,
-            // every text drawn below lands shifted by (80, 930).
+            // The translation is undone after the subtitle, so the texts below keep their places.
+            canvas.save();
             canvas.translate(80, 930);
             staticLayout.draw(canvas);
+            canvas.restore();
         }
 
         Paint paint6 = new Paint();
@@ -202,7 +203,7 @@ public class ShareActivity extends AppActivity {
         paint6.setAntiAlias(true);
         paint6.setStrokeWidth(10);
         paint6.setTextSize(18);
-        canvas.drawText("长按识别小程序码", 425, 385, paint6);
+        canvas.drawText("长按识别小程序码", 505, 1315, paint6);
         Paint paint5 = new Paint();
         paint5.setColor(Color.parseColor("#595959"));
         paint5.setStyle(Paint.Style.FILL);

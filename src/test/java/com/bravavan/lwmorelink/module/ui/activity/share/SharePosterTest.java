@@ -2,7 +2,9 @@ package com.bravavan.lwmorelink.module.ui.activity.share;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,6 +30,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** H2: the share screen makes the poster from the server's share art, shows it and hands it to WeChat. */
@@ -43,7 +47,20 @@ public class SharePosterTest {
         return null;
     }
 
+    /** Whether the poster shows text there: a dark pixel on the light share art. */
+    private static boolean textIn(Bitmap poster, int left, int top, int right, int bottom) {
+        for (int x = left; x < right; x++) {
+            for (int y = top; y < bottom; y++) {
+                if (Color.red(poster.getPixel(x, y)) < 150) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void generatePosterMakesShowsAndSendsThePoster() {
         TestAppApplication.login("13800000001", "123456");
         PictureBooksDetailsActivity details = Robolectric.buildActivity(PictureBooksDetailsActivity.class,
@@ -60,6 +77,8 @@ public class SharePosterTest {
         assertEquals(750, BitmapFactory.decodeFile(poster.getPath()).getWidth());
         ImageView inDialog = shown(R.id.img_poster_bg).findViewById(R.id.img_poster_bg);
         assertEquals(750, ((BitmapDrawable) inDialog.getDrawable()).getBitmap().getWidth());
+        // the book has a subtitle; the user's name still stands at the top, where a book's poster puts it
+        assertTrue(textIn(((BitmapDrawable) inDialog.getDrawable()).getBitmap(), 70, 134, 330, 162));
 
         shown(R.id.img_poster_bg).findViewById(R.id.btn_share_one).performClick();
         assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
