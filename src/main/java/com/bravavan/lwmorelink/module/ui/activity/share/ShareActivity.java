@@ -158,14 +158,20 @@ public class ShareActivity extends AppActivity {
         // 新建canvas
         Canvas canvas = new Canvas(resultBitmap);
         canvas.drawBitmap(bitmap1, 0, 0, null);
-        // Later draws overlap earlier ones, so this order is the stacking order of the poster.
-        canvas.drawBitmap(bitmap2, 0, 1122, null);
-
-        canvas.drawBitmap(bitmap3, 80, 266, null);
+        // Later draws overlap earlier ones, so this order is the stacking order of the poster. An
+        // image that did not download is left out.
+        if (bitmap2 != null) {
+            canvas.drawBitmap(bitmap2, 0, 1122, null);
+        }
+        if (bitmap3 != null) {
+            canvas.drawBitmap(bitmap3, 80, 266, null);
+        }
 
         canvas.drawBitmap(bitmap4, 494, 1120, null);
         canvas.drawBitmap(bitmap5, 360, 988, null);
-        canvas.drawBitmap(bitmap6, 78, 1050, null);
+        if (bitmap6 != null) {
+            canvas.drawBitmap(bitmap6, 78, 1050, null);
+        }
         Paint paint1 = new Paint();
         paint1.setColor(Color.BLACK);
         paint1.setStyle(Paint.Style.FILL);
@@ -184,10 +190,11 @@ public class ShareActivity extends AppActivity {
             // The subtitle wraps inside the width minus an 80 px margin on each side. For a 750 px
             // background that is 590 px, the width of the cover drawn at x = 80.
             StaticLayout staticLayout = new StaticLayout(subTitle, textPaint, w - 160, Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, true);
-            // The translation stays on the canvas after this block. When a subtitle is present,
-            // every text drawn below lands shifted by (80, 930).
+            // The translation is undone after the subtitle, so the texts below keep their places.
+            canvas.save();
             canvas.translate(80, 930);
             staticLayout.draw(canvas);
+            canvas.restore();
         }
 
         Paint paint6 = new Paint();
@@ -196,7 +203,7 @@ public class ShareActivity extends AppActivity {
         paint6.setAntiAlias(true);
         paint6.setStrokeWidth(10);
         paint6.setTextSize(18);
-        canvas.drawText("长按识别小程序码", 425, 385, paint6);
+        canvas.drawText("长按识别小程序码", 505, 1315, paint6);
         Paint paint5 = new Paint();
         paint5.setColor(Color.parseColor("#595959"));
         paint5.setStyle(Paint.Style.FILL);
@@ -294,6 +301,12 @@ public class ShareActivity extends AppActivity {
             super.handleMessage(msg);
             switch (msg.arg1) {
                 case 1:
+                    // Without its background no poster is made, so none is shown.
+                    if (bgBitmap == null) {
+                        hideDialog();
+                        toast("海报生成失败");
+                        break;
+                    }
                     /* 合并图片*/
                     combineBitmap(bgBitmap, illustrationBitmap, imgCoverBitmap, imgAppletBitmap, imgTipsBitmap, imgUserHeadBitmap, type);
                     // The dialog reads the poster from initPoster.png, which saveImage has already
@@ -312,8 +325,8 @@ public class ShareActivity extends AppActivity {
     @Permissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
     private void sharePoster() {
         showDialog();
-        String ad = ShareSource.getIllustration();
-        String ad1 = ShareSource.getBg();
+        String ad = ShareSource.getBg();
+        String ad1 = ShareSource.getIllustration();
         // Every image for the poster is fetched or rendered on this worker thread. The handler
         // gets the finished set in a single message.
         new Thread(new Runnable() {
@@ -348,10 +361,9 @@ public class ShareActivity extends AppActivity {
         try {
             URL aURL = new URL(url);
             URLConnection conn = aURL.openConnection();
-            int length = conn.getContentLength();
             conn.connect();
             InputStream is = conn.getInputStream();
-            BufferedInputStream bis = new BufferedInputStream(is, length);
+            BufferedInputStream bis = new BufferedInputStream(is);
             bm = BitmapFactory.decodeStream(bis);
             bis.close();
             is.close();
@@ -404,10 +416,13 @@ public class ShareActivity extends AppActivity {
     }
 
     /**
-     * Stretches to exactly 590 x 590 without keeping the aspect ratio. For example, 1180 x 800
-     * scales by 0.5 horizontally and 0.7375 vertically.
+     * Returns null for a null input. Otherwise it stretches to exactly 590 x 590 without keeping
+     * the aspect ratio. For example, 1180 x 800 scales by 0.5 horizontally and 0.7375 vertically.
      */
     public static Bitmap createCoverBitmap(Bitmap bitmap) {
+        if (bitmap == null) {
+            return null;
+        }
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         // 计算缩放比例  
