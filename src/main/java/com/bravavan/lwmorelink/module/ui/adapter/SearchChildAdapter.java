@@ -115,11 +115,11 @@ public final class SearchChildAdapter extends AppAdapter<SearchChildEntry> {
                 recyclerViewTips.setVisibility(View.VISIBLE);
                 List<String> list = new ArrayList<>();
 
-                // The test uses commaFormat's result, but the split uses the raw tags. For
-                // example, "a,b" gives chips "a" and "b"; "a,b," also gives two, because
-                // String.split drops trailing empty pieces.
+                // The test and the split both use commaFormat's result. For example, "a,b" and
+                // "a，b" give chips "a" and "b"; "a,b," also gives two, because String.split
+                // drops trailing empty pieces.
                 if (StringUtils.commaFormat(entry.getTags()).contains(",")) {
-                    String[] tags = entry.getTags().split(",");
+                    String[] tags = StringUtils.commaFormat(entry.getTags()).split(",");
                     for (int i = 0; i < tags.length; i++) {
                         list.add(tags[i]);
                     }

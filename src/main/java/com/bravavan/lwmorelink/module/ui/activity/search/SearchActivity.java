@@ -49,9 +49,9 @@ public class SearchActivity extends AppActivity {
 
     /**
      * Hit flags for each category. The value is 1 when that search reports a total above zero and
-     * 0 otherwise. Fields start at 0.
+     * 0 otherwise. Fields start at 0. answers counts the searches that have ended.
      */
-    private int isDataOne, isDataTwo, isDataThree;
+    private int isDataOne, isDataTwo, isDataThree, answers;
 
 
     @Override
@@ -83,8 +83,8 @@ public class SearchActivity extends AppActivity {
         getDataTwo();
         getDataThree();
         mPagerAdapter = new FragmentPagerAdapter<>(this);
-        // Tab order matters. Indexes 0, 1 and 2 match isDataOne, isDataTwo and isDataThree in the
-        // selection logic below.
+        // Tab order matters. Indexes 0, 1 and 2 match isDataOne, isDataTwo and isDataThree in
+        // selectTab.
         mPagerAdapter.addFragment(SearchOneFragment.getInstance(keyWords), "绘本");
         mPagerAdapter.addFragment(SearchTwoFragment.getInstance(keyWords), "合集");
         mPagerAdapter.addFragment(SearchThreeFragment.getInstance(keyWords), "音频");
@@ -94,9 +94,20 @@ public class SearchActivity extends AppActivity {
         // every tab the item_home_tab view.
         initTabView();
 
-        // If every category or none has hits, the first tab opens. Otherwise the last category
-        // with hits wins, because each later setCurrentItem overrides the one before. For example,
-        // flags 1, 0, 1 open tab 2.
+
+        tvContent.setText(keyWords);
+        // Records the searched keyword in search history.
+        HistorySearchUtils.addData(keyWords);
+
+
+    }
+
+    /**
+     * Runs once all three searches have answered. If every category or none has hits, the first
+     * tab opens. Otherwise the last category with hits wins, because each later setCurrentItem
+     * overrides the one before. For example, flags 1, 0, 1 open tab 2.
+     */
+    private void selectTab() {
         if (isDataOne == 1 && isDataTwo == 1 && isDataThree == 1) {
             TabLayout.Tab item0 = tabLayout.getTabAt(0);
             viewPager.setCurrentItem(0);
@@ -118,13 +129,6 @@ public class SearchActivity extends AppActivity {
                 viewPager.setCurrentItem(2);
             }
         }
-
-
-        tvContent.setText(keyWords);
-        // Records the searched keyword in search history.
-        HistorySearchUtils.addData(keyWords);
-
-
     }
 
     @Override
@@ -139,7 +143,7 @@ public class SearchActivity extends AppActivity {
 
     //绘本
     private void getDataOne() {
-        EasyHttp.get(this).api(new SearchConfluenceListApi().setParam(page, size, keyWords)).request(new HttpCallback<HttpData<CommonListPageEntry<SearchChildEntry>>>(this) {
+        EasyHttp.get(this).api(new SearchPictureListApi().setParam(page, size, keyWords)).request(new HttpCallback<HttpData<CommonListPageEntry<SearchChildEntry>>>(this) {
 
             @Override
             public void onSucceed(HttpData<CommonListPageEntry<SearchChildEntry>> result) {
@@ -154,6 +158,9 @@ public class SearchActivity extends AppActivity {
             @Override
             public void onEnd(Call call) {
                 super.onEnd(call);
+                if (++answers == 3) {
+                    selectTab();
+                }
             }
         });
     }
@@ -161,7 +168,7 @@ public class SearchActivity extends AppActivity {
 
     //合集
     private void getDataTwo() {
-        EasyHttp.get(this).api(new SearchPictureListApi().setParam(page, size, keyWords)).request(new HttpCallback<HttpData<CommonListPageEntry<SearchChildEntry>>>(this) {
+        EasyHttp.get(this).api(new SearchConfluenceListApi().setParam(page, size, keyWords)).request(new HttpCallback<HttpData<CommonListPageEntry<SearchChildEntry>>>(this) {
 
             @Override
             public void onSucceed(HttpData<CommonListPageEntry<SearchChildEntry>> result) {
@@ -175,6 +182,9 @@ public class SearchActivity extends AppActivity {
             @Override
             public void onEnd(Call call) {
                 super.onEnd(call);
+                if (++answers == 3) {
+                    selectTab();
+                }
             }
         });
     }
@@ -195,6 +205,9 @@ public class SearchActivity extends AppActivity {
             @Override
             public void onEnd(Call call) {
                 super.onEnd(call);
+                if (++answers == 3) {
+                    selectTab();
+                }
 
             }
         });

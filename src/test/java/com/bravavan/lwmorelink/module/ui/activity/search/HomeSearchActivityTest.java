@@ -17,6 +17,7 @@ import com.bravavan.lwmorelink.module.ui.activity.picturebooks.PictureBooksDetai
 import com.bravavan.lwmorelink.module.ui.activity.picturebooks.PictureBooksDetailsAudioReadActivity;
 import com.bravavan.lwmorelink.module.ui.activity.picturebooks.PictureBooksDetailsReadActivity;
 import com.bravavan.lwmorelink.module.ui.fragment.search.SearchOneFragment;
+import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -105,6 +106,18 @@ public class HomeSearchActivityTest {
             assertEquals("星", TestAppApplication.next(again, SearchActivity.class).getIntent().getStringExtra("keyWords"));
         } finally {
             TestAppApplication.server().records("pictures").removeAll(books);
+        }
+    }
+
+    @Test
+    public void resultsOpenOnTheTabThatHasHits() {
+        String[] keywords = {"神奇", "老虎"}; // only a collection, only an audio book
+        for (int tab = 1; tab <= 2; tab++) {
+            HomeSearchActivity input = Robolectric.buildActivity(HomeSearchActivity.class).setup().get();
+            search(input, keywords[tab - 1]);
+            SearchActivity results = TestAppApplication.next(input, SearchActivity.class);
+            TestAppApplication.settle(1000);
+            assertEquals(keywords[tab - 1], tab, ((TabLayout) results.findViewById(R.id.tab_layout)).getSelectedTabPosition());
         }
     }
 }
