@@ -212,6 +212,7 @@ public class BookShelfFragment extends TitleBarFragment<HomeActivity> implements
                 lyBfJl.setVisibility(View.GONE);
                 return;
             }
+            showComplete();
             lyBfJl.setVisibility(View.VISIBLE);
             myPlayRecordAdapter.setData(list);
         } else {

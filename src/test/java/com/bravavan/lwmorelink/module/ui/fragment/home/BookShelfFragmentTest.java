@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
@@ -25,6 +26,8 @@ import java.util.Map;
 
 import static com.bravavan.lwmorelink.common.app.TestAppApplication.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** R10: the bookshelf tab: collections, customised books and play history, behind a login. */
@@ -79,5 +82,21 @@ public class BookShelfFragmentTest {
         } finally {
             TestAppApplication.server().records("collects").remove(collect);
         }
+    }
+
+    @Test
+    public void emptyShelfShowsTheBookReadOnReturn() {
+        Long user = Long.valueOf(TestAppApplication.register("13900002001").getId());
+        TestAppApplication.server().records("bookUsers").removeIf(book -> user.equals(book.get("userId")));
+        ActivityController<HomeActivity> shelf = Robolectric.buildActivity(HomeActivity.class).setup();
+        ((BottomNavigationView) shelf.get().findViewById(R.id.bv_home_navigation)).setSelectedItemId(R.id.home_message);
+        TestAppApplication.settle(500);
+        assertNotNull(TestAppApplication.withText(shelf.get().getWindow().getDecorView(), "暂无数据"));
+
+        see(PictureBooksDetailsReadActivity.class, "开心是黄色的");
+        shelf.pause().stop().restart().start().resume();
+        TestAppApplication.settle(500);
+        assertNull(TestAppApplication.withText(shelf.get().getWindow().getDecorView(), "暂无数据"));
+        assertEquals("1", open(shelf.get(), "开心的小怪兽", PictureBooksDetailsReadActivity.class).getStringExtra("id"));
     }
 }
