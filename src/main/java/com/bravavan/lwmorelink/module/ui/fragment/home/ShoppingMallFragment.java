@@ -155,8 +155,9 @@ public class ShoppingMallFragment extends TitleBarFragment implements StatusActi
                     BrowserActivity.start(getAttachActivity(), siteUrl);
                     break;
                 case 17:
-                    String[] appids = blockItemListEntry.getSiteUrl().split(",");
-                    WeChatUtils.getInstance(getContext()).sendOpenApplets(appids[0], appids[2]);
+                    // "id,path" as well as "id,,path"; trailing empty parts are kept
+                    String[] appids = blockItemListEntry.getSiteUrl().split(",", -1);
+                    WeChatUtils.getInstance(getContext()).sendOpenApplets(appids[0], appids[appids.length >= 3 ? 2 : 1]);
                     break;
             }
         });

@@ -21,7 +21,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** B1: the home picture-book tab, its age tabs and panels, and where each kind of item leads. */
@@ -53,5 +58,24 @@ public class PictureBooksFragmentTest {
         assertEquals("1", open(home, "小星星", PictureBooksDetailsAudioReadActivity.class).getStringExtra("id"));
         assertEquals("情绪管理", open(home, "情绪管理", PictureBooksClassifyActivity.class).getStringExtra("title"));
         assertEquals("3", open(home, "听绘本", AudioClassifyActivity.class).getStringExtra("id"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void miniProgramItemWithAppAndPathOpensWithoutACrash() {
+        List<Map<String, Object>> blocks = (List<Map<String, Object>>) TestAppApplication.server().records("panels").get(0).get("blockList");
+        List<Map<String, Object>> today = (List<Map<String, Object>>) blocks.get(3).get("blockItemList");
+        Map<String, Object> applet = new HashMap<>();
+        applet.put("type", 17L);
+        applet.put("title", "小程序书城");
+        applet.put("siteUrl", "gh_books,pages/index/index");
+        today.add(0, applet);
+        try {
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            TestAppApplication.click(home, "小程序书城");
+            assertNull(TestAppApplication.nextScreen(home)); // no WeChat here to open it in
+        } finally {
+            today.remove(applet);
+        }
     }
 }

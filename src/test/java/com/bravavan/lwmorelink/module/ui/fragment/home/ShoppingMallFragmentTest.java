@@ -17,7 +17,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,5 +49,26 @@ public class ShoppingMallFragmentTest {
         assertEquals("6", open(home, "星星的晚安", PictureBooksDetailsAudioReadActivity.class).getStringExtra("id"));
         assertEquals("2", open(home, "中文绘本", ChinesePictureBooksActivity.class).getStringExtra("id"));
         assertTrue(open(home, "关于我们", BrowserActivity.class).getStringExtra("url").endsWith("/aiys/html/gywm"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void miniProgramItemWithAppAndPathOpensWithoutACrash() {
+        Map<String, Object> mall = TestAppApplication.server().records("panels").stream()
+                .filter(panel -> ((Number) panel.get("id")).intValue() == 29).findFirst().get();
+        List<Map<String, Object>> items = (List<Map<String, Object>>) ((List<Map<String, Object>>) mall.get("blockList")).get(3).get("blockItemList");
+        Map<String, Object> applet = new HashMap<>();
+        applet.put("type", 17L);
+        applet.put("title", "小程序书城");
+        applet.put("siteUrl", "gh_books,pages/index/index");
+        items.add(0, applet);
+        try {
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            ((BottomNavigationView) home.findViewById(R.id.bv_home_navigation)).setSelectedItemId(R.id.home_found);
+            TestAppApplication.click(home, "小程序书城");
+            assertNull(TestAppApplication.nextScreen(home)); // no WeChat here to open it in
+        } finally {
+            items.remove(applet);
+        }
     }
 }

@@ -178,11 +178,12 @@ public class PictureBooksChildFragment extends TitleBarFragment implements
                     break;
                 case 17: // 跳转微信小程序
                     if (entry.getSiteUrl().contains(",")) {
-                        String[] url = entry.getSiteUrl().split(",");
+                        // Trailing empty parts are kept, so "id," still has a (blank) path at [1]
+                        String[] url = entry.getSiteUrl().split(",", -1);
                         if (url.length >= 3) {
                             WeChatUtils.getInstance(getContext()).sendOpenApplets(url[0], url[2]);
                         } else {
-                            WeChatUtils.getInstance(getContext()).sendOpenApplets(url[0], url[2]);
+                            WeChatUtils.getInstance(getContext()).sendOpenApplets(url[0], url[1]);
                         }
                     } else {
                         WeChatUtils.getInstance(getContext()).sendOpenApplets("YOUR_MINI_PROGRAM_ID", "pages/common/blank-page/index");
