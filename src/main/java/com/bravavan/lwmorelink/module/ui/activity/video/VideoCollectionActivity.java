@@ -235,6 +235,7 @@ public class VideoCollectionActivity extends AppActivity {
         }
         if (EventBusManager.getInstance().getGlobalEventBus().isRegistered(this))
             EventBusManager.getInstance().getGlobalEventBus().unregister(this);
+        LelinkSourceSDK.getInstance().setConnectListener(null);
     }
 
     @Override
@@ -339,12 +340,14 @@ public class VideoCollectionActivity extends AppActivity {
     private void connectDevice(BaseDialog baseDialog, LelinkServiceInfo info) {
         LelinkSourceSDK.getInstance().connect(info);
         // On connect the search dialog closes and the projection screen opens with the URL of the
-        // entry at mCurrent.
+        // entry at mCurrent; with no videos loaded there is nothing to cast.
         LelinkSourceSDK.getInstance().setConnectListener(new IConnectListener() {
             @Override
             public void onConnect(LelinkServiceInfo lelinkServiceInfo, int i) {
                 baseDialog.dismiss();
-                ProjectionScreenActivity.start(getContext(), info, videoEntryList.get(mCurrent).getVideoUrl());
+                if (videoEntryList != null) {
+                    ProjectionScreenActivity.start(getContext(), info, videoEntryList.get(mCurrent).getVideoUrl());
+                }
             }
 
             @Override

@@ -29,6 +29,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +82,17 @@ public class ProjectionScreenActivityTest {
         ((TitleBar) collection.findViewById(R.id.title)).getRightView().performClick();
         chooseDevice("卧室电视");
         castsTo(collection, "卧室电视", TestAppApplication.server().records("videos").get(0).get("videoUrl").toString());
+    }
+
+    @Test
+    public void collectionWithoutVideosClosesTheSearchAndCastsNothing() {
+        VideoCollectionActivity collection = Robolectric.buildActivity(VideoCollectionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoCollectionActivity.class).putExtra("id", "1")).setup().get();
+        TestAppApplication.settle(500);
+        ((TitleBar) collection.findViewById(R.id.title)).getRightView().performClick();
+        chooseDevice("卧室电视");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(TestAppApplication.nextScreen(collection));
     }
 
     @Test
