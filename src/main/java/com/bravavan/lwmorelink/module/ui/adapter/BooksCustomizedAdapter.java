@@ -79,19 +79,20 @@ public class BooksCustomizedAdapter extends BaseAdapter {
         String url = item.getUrl();
         if (!TextUtils.isEmpty(url)) {
             // A comma-separated url fills both image slots. For "a.jpg,b.jpg", a.jpg goes to
-            // imageViewOne and b.jpg to imageViewTwo. Any parts after the second are not shown.
+            // imageViewOne and b.jpg to imageViewTwo; "a.jpg," leaves the second slot blank.
+            // Any parts after the second are not shown.
             if (url.contains(",")) {
                 holder.imgCover.setVisibility(View.GONE);
                 holder.ryOne.setVisibility(View.VISIBLE);
                 holder.ryTwo.setVisibility(View.VISIBLE);
-                String[] split = url.split(",");
+                String[] split = url.split(",", -1);
                 GlideUtils.setImageBooksUrls(holder.imageViewOne.getContext(), holder.imageViewOne, split[0]);
                 GlideUtils.setImageBooksUrls(holder.imageViewTwo.getContext(), holder.imageViewTwo, split[1]);
             } else {
                 holder.imgCover.setVisibility(View.VISIBLE);
                 holder.ryOne.setVisibility(View.GONE);
                 holder.ryTwo.setVisibility(View.GONE);
-                holder.imageViewOne.setScaleType(ImageView.ScaleType.FIT_CENTER);
+                holder.imgCover.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 // A single url asks for a width-750 resize, so "c.jpg" becomes
                 // "c.jpg?x-oss-process=image/resize,w_750".
                 GlideUtils.setImageBooksUrls(holder.imgCover.getContext(), holder.imgCover, url + "?x-oss-process=image/resize,w_750");

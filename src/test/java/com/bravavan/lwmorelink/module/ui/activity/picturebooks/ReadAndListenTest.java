@@ -365,6 +365,25 @@ public class ReadAndListenTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void customisedSpreadMissingOneImageStillTurns() {
+        TestAppApplication.login(MEMBER, "123456");
+        Map<String, Object> book = TestAppApplication.server().records("bookUsers").stream()
+                .filter(b -> ((Number) b.get("userId")).intValue() == 1).findFirst().get();
+        Map<String, Object> image = ((List<Map<String, Object>>) book.get("imgs")).get(2);
+        Object url = image.put("url", ""); // the second image of the first spread is not uploaded yet
+        try {
+            ReaderCustomizedActivity reader = show(ReaderCustomizedActivity.class, new Intent()
+                    .putExtra("id", String.valueOf(((Number) book.get("id")).longValue())).putExtra("title", "宝宝的一天"));
+            TestAppApplication.await(() -> text(reader, R.id.tv_page).equals("1/4"));
+            swipe(((ViewGroup) reader.findViewById(R.id.frameLayout)).getChildAt(0));
+            assertEquals("2/4", text(reader, R.id.tv_page));
+        } finally {
+            image.put("url", url);
+        }
+    }
+
+    @Test
     public void pageCurlReadersTurnWithTheNarrationAndCountPagesFromOne() {
         TestAppApplication.login(MEMBER, "123456");
         PictureBooksDetailsReadActivity book = open(PictureBooksDetailsReadActivity.class, "1", R.id.tv_title);
