@@ -63,8 +63,8 @@ public class GroupPictureBooksChildAdapter extends GroupedRecyclerViewAdapter {
 
     /**
      * Appends to the end; with no list yet, or an empty one, the incoming list is taken through
-     * setData and a full refresh. With 5 groups held and 3 added, the range starts at 8 - 3 = 5
-     * with a count of 3.
+     * setData and a full refresh. The inserted range counts list rows (headers and children), not
+     * groups: it starts at the old row count and covers the rows the new groups add.
      */
     public void addData(@Nullable List<BlockListEntry> data) {
         if (data == null || data.size() == 0) {
@@ -74,8 +74,9 @@ public class GroupPictureBooksChildAdapter extends GroupedRecyclerViewAdapter {
             setData(data);
             return;
         }
+        int start = getItemCount();
         mDataSet.addAll(data);
-        notifyItemRangeInserted(mDataSet.size() - data.size(), data.size());
+        notifyItemRangeInserted(start, getItemCount() - start);
     }
 
     @Override

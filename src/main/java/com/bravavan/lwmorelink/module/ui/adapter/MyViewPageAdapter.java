@@ -45,6 +45,12 @@ public class MyViewPageAdapter extends FragmentPagerAdapter {
         return mListTitle.get(position);
     }
 
+    // After setFragments every shown page is stale, so the pager asks getItem for it again
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     // Pages are kept alive; they are not destroyed when swiped away
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {

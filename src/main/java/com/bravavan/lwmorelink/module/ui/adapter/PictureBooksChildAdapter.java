@@ -90,6 +90,10 @@ public class PictureBooksChildAdapter extends AppAdapter<BlockListEntry> {
         private ViewHolderBanner() {
             super(R.layout.item_banner);
             ButterKnife.bind(this, getItemView());
+            // Added once per banner row, not on every bind. addBannerLifecycleObserver casts the
+            // context to LifecycleOwner. The adapter must be built with a context that is a
+            // LifecycleOwner, or creating a banner row throws ClassCastException.
+            banner.addBannerLifecycleObserver((LifecycleOwner) getContext());
         }
 
         @Override
@@ -97,11 +101,7 @@ public class PictureBooksChildAdapter extends AppAdapter<BlockListEntry> {
             BlockListEntry item = getItem(position);
             List<BlockItemListEntry> blockItemList = item.getBlockItemList();
 
-            // addBannerLifecycleObserver casts the context to LifecycleOwner. The adapter must be
-            // built with a context that is a LifecycleOwner, or binding a banner row throws
-            // ClassCastException.
             banner.setAdapter(new BannerImageAdapter(blockItemList))
-                    .addBannerLifecycleObserver((LifecycleOwner) getContext())
                     .setIndicator(new CircleIndicator(getContext()));
             // position1 is the banner page index; position is the block's adapter position.
             banner.setOnBannerListener((obj, position1) -> {
