@@ -68,11 +68,11 @@ public class FeaturedVideosAdapter extends AppAdapter<ConfluenceListEntry> {
             if (!TextUtils.isEmpty(item.getTags())) {
                 recyclerView.setVisibility(View.VISIBLE);
                 List<String> mTitles = new ArrayList<>();
-                // The formatted string only decides whether there are several tags. The split runs
-                // on the raw tags, so "a,b" gives ["a", "b"].
+                // The formatted string decides whether there are several tags and is split, so
+                // "a,b" gives ["a", "b"].
                 String tags = StringUtils.commaFormat(item.getTags());
                 if (tags.contains(",")) {
-                    String[] splitTags = item.getTags().split(",");
+                    String[] splitTags = tags.split(",");
                     for (int i = 0; i < splitTags.length; i++) {
                         mTitles.add(splitTags[i]);
                     }

@@ -337,11 +337,11 @@ public class PictureBooksDetailsActivity extends AppActivity {
                         // already had.
                         if (!TextUtils.isEmpty(details.getTags())) {
                             List<String> stringList = new ArrayList<>();
-                            // The check uses the commaFormat result, but the split uses the raw
-                            // tags. "a,b" yields two chips, "a" and "b", and a tag string without
-                            // a comma becomes one chip.
+                            // The check and the split both use the commaFormat result. "a,b"
+                            // yields two chips, "a" and "b", and a tag string without a comma
+                            // becomes one chip.
                             if (StringUtils.commaFormat(details.getTags()).contains(",")) {
-                                String[] tags = details.getTags().split(",");
+                                String[] tags = StringUtils.commaFormat(details.getTags()).split(",");
                                 for (int i = 0; i < tags.length; i++) {
                                     stringList.add(tags[i]);
                                 }

@@ -404,11 +404,11 @@ public class PictureBooksDetailsAudioActivity extends AppActivity {
                         }
                         if (!TextUtils.isEmpty(data1.getTags())) {
                             List<String> list = new ArrayList<>();
-                            // commaFormat is only used to test for a comma. The split itself runs
-                            // on the raw tags. For example, "a,b" gives two chips, "a,,b" keeps an
+                            // The test for a comma and the split both run on commaFormat's
+                            // result. For example, "a,b" gives two chips, "a,,b" keeps an
                             // empty middle chip, and a trailing comma is dropped by split.
                             if (StringUtils.commaFormat(data1.getTags()).contains(",")) {
-                                String[] splitTip = data1.getTags().split(",");
+                                String[] splitTip = StringUtils.commaFormat(data1.getTags()).split(",");
                                 for (int i = 0; i < splitTip.length; i++) {
                                     list.add(splitTip[i]);
                                 }

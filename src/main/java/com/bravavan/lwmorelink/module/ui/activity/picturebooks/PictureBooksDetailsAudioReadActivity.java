@@ -322,11 +322,11 @@ public class PictureBooksDetailsAudioReadActivity extends AppActivity implements
 
                             if (!TextUtils.isEmpty(entry.getTags())) {
                                 List<String> tipsList = new ArrayList<>();
-                                // commaFormat is used only to test for a comma; the split runs on
-                                // the raw tags. For example, "a,b" gives ["a", "b"]. Empty tags
+                                // The test for a comma and the split both run on commaFormat's
+                                // result. For example, "a,b" gives ["a", "b"]. Empty tags
                                 // leave the adapter's data as it was.
                                 if (StringUtils.commaFormat(entry.getTags()).contains(",")) {
-                                    String[] tips = entry.getTags().split(",");
+                                    String[] tips = StringUtils.commaFormat(entry.getTags()).split(",");
                                     for (int i = 0; i < tips.length; i++) {
                                         tipsList.add(tips[i]);
                                     }

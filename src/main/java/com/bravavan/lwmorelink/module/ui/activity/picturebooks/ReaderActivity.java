@@ -814,6 +814,7 @@ public class ReaderActivity extends AppActivity {
         if (flipView != null && flipView.getContext() == this) {
             flipView = null;
         }
+        LelinkSourceSDK.getInstance().setConnectListener(null);
     }
 
     @Override
