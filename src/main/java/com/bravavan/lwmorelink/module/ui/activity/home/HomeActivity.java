@@ -174,7 +174,7 @@ public final class HomeActivity extends AppActivity
      * The item view is found by the menu item's id and its icon scales on both axes together.
      */
     private void handleCurrentItemAnimator(MenuItem menuItem) {
-        BottomNavigationItemView view = (BottomNavigationItemView) findViewById(menuItem.getItemId());
+        BottomNavigationItemView view = findViewById(menuItem.getItemId());
         ImageView imageView = view.findViewById(R.id.icon);
         ObjectAnimator scaleXAnimator = handleBottomNavScaleAnimator(imageView, T_SCALE_X);
         ObjectAnimator scaleYAnimator = handleBottomNavScaleAnimator(imageView, T_SCALE_Y);
