@@ -40,7 +40,7 @@ public class HomeSearchActivity extends AppActivity {
     @BindView(R.id.img_del_record)
     ImageView imgDelRecord;
     @BindView(R.id.tag_flow_layout)
-    com.bravavan.lwmorelink.common.flowlayout.TagFlowLayout tagFlowLayout;
+    TagFlowLayout tagFlowLayout;
     @BindView(R.id.recycler_view)
     WrapRecyclerView recyclerView;
     @BindView(R.id.status_layout)
@@ -91,10 +91,10 @@ public class HomeSearchActivity extends AppActivity {
             }
             adapter = new TagAdapter<String>(list) {
                 @Override
-                public View getView(FlowLayout parent, int position, String s) {
+                public View getView(FlowLayout parent, int position, String keyword) {
                     TextView tv = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.item_textview_record,
                             parent, false);
-                    tv.setText(s);
+                    tv.setText(keyword);
                     return tv;
                 }
             };

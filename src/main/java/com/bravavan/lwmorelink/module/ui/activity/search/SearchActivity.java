@@ -109,23 +109,18 @@ public class SearchActivity extends AppActivity {
      */
     private void selectTab() {
         if (isDataOne == 1 && isDataTwo == 1 && isDataThree == 1) {
-            TabLayout.Tab item0 = tabLayout.getTabAt(0);
             viewPager.setCurrentItem(0);
         } else if (isDataOne == 0 && isDataTwo == 0 && isDataThree == 0) {
-            TabLayout.Tab item0 = tabLayout.getTabAt(0);
             viewPager.setCurrentItem(0);
         } else {
             if (isDataOne == 1) {
-                TabLayout.Tab item0 = tabLayout.getTabAt(0);
                 viewPager.setCurrentItem(0);
             }
 
             if (isDataTwo == 1) {
-                TabLayout.Tab item1 = tabLayout.getTabAt(1);
                 viewPager.setCurrentItem(1);
             }
             if (isDataThree == 1) {
-                TabLayout.Tab item2 = tabLayout.getTabAt(2);
                 viewPager.setCurrentItem(2);
             }
         }
