@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -108,7 +107,6 @@ public class VideoCollectionActivity extends AppActivity {
         StandardVideoController controller = new StandardVideoController(this);
         PrepareView prepareView = new PrepareView(this);//置活动预览板
         prepareView.setClickStart();
-        ImageView thumb = prepareView.findViewById(R.id.thumb);//缩略图
         controller.addControlComponent(prepareView);//添加组件
         controller.addControlComponent(new CompleteView(this));//添加完成预览板
         controller.addControlComponent(new ErrorView(this));//添加错误预览板
@@ -144,7 +142,7 @@ public class VideoCollectionActivity extends AppActivity {
         public void onPlayStateChanged(int playState) {
             switch (playState) {
                 // playback completed: move on to the next video
-                case 5:
+                case VideoView.STATE_PLAYBACK_COMPLETED:
                     // Playback stops after the last entry instead of wrapping to the first.
                     if (mCurrent == videoEntryList.size() - 1) {
                         return;
@@ -276,7 +274,6 @@ public class VideoCollectionActivity extends AppActivity {
                         // initTabView runs first, so moving to the video tab fires its listener
                         // and swaps the styles of tabs 0 and 1.
                         viewPager.setCurrentItem(1);
-                        TabLayout.Tab tab = tabLayout.getTabAt(1);
                         // With a null or empty list nothing plays and videoEntryList stays null.
                         if (result.getData().getList() != null && result.getData().getList().size() > 0) {
                             videoEntryList = result.getData().getList();
@@ -287,8 +284,8 @@ public class VideoCollectionActivity extends AppActivity {
     }
 
     //播放
-    private void play(String string) {
-        mVideoView.setUrl(string);
+    private void play(String url) {
+        mVideoView.setUrl(url);
         // VIP users can play any entry. Others only play entries whose isFree is "1", and
         // otherwise get the member dialog. The URL is set either way.
         if ("1".equals(UserInfoSource.getIsVip())) {
@@ -343,7 +340,7 @@ public class VideoCollectionActivity extends AppActivity {
         // entry at mCurrent; with no videos loaded there is nothing to cast.
         LelinkSourceSDK.getInstance().setConnectListener(new IConnectListener() {
             @Override
-            public void onConnect(LelinkServiceInfo lelinkServiceInfo, int i) {
+            public void onConnect(LelinkServiceInfo lelinkServiceInfo, int connectType) {
                 baseDialog.dismiss();
                 if (videoEntryList != null) {
                     ProjectionScreenActivity.start(getContext(), info, videoEntryList.get(mCurrent).getVideoUrl());
@@ -351,7 +348,7 @@ public class VideoCollectionActivity extends AppActivity {
             }
 
             @Override
-            public void onDisconnect(LelinkServiceInfo lelinkServiceInfo, int i, int i1) {
+            public void onDisconnect(LelinkServiceInfo lelinkServiceInfo, int what, int extra) {
 
             }
         });

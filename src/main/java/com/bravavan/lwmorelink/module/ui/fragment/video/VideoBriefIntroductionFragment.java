@@ -57,9 +57,9 @@ public class VideoBriefIntroductionFragment extends TitleBarFragment {
                 .request(new HttpCallback<HttpData<PictureBooksDetailsEntry>>(this) {
                     @Override
                     public void onSucceed(HttpData<PictureBooksDetailsEntry> data) {
-                        PictureBooksDetailsEntry data1 = data.getData();
+                        PictureBooksDetailsEntry details = data.getData();
                         // Only the remark text from the response is displayed.
-                        tvText.setText(data1.getRemarkText());
+                        tvText.setText(details.getRemarkText());
                     }
                 });
     }
