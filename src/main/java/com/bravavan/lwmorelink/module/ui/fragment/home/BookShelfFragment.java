@@ -88,8 +88,7 @@ public class BookShelfFragment extends TitleBarFragment<HomeActivity> implements
 
         statusLayout = findViewById(R.id.status_layout);
 
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getAttachActivity(), 3);
-        recyclerViewLove.setLayoutManager(gridLayoutManager);
+        recyclerViewLove.setLayoutManager(new GridLayoutManager(getAttachActivity(), 3));
         recyclerViewLove.setAdapter(myCollectAdapter = new MyCollectAdapter(getAttachActivity()));
 
         // Books with conType "0" open picture details and "1" opens audio details. Without a
@@ -118,8 +117,7 @@ public class BookShelfFragment extends TitleBarFragment<HomeActivity> implements
         });
 
 
-        GridLayoutManager gridLayoutManager1 = new GridLayoutManager(getAttachActivity(), 3);
-        recyclerViewPlayRecord.setLayoutManager(gridLayoutManager1);
+        recyclerViewPlayRecord.setLayoutManager(new GridLayoutManager(getAttachActivity(), 3));
 
         recyclerViewPlayRecord.setAdapter(myPlayRecordAdapter = new MyPlayRecordAdapter(getAttachActivity()));
 
@@ -152,8 +150,7 @@ public class BookShelfFragment extends TitleBarFragment<HomeActivity> implements
         });
 
 
-        GridLayoutManager gridLayoutManager2 = new GridLayoutManager(getAttachActivity(), 3);
-        recyclerViewCustomized.setLayoutManager(gridLayoutManager2);
+        recyclerViewCustomized.setLayoutManager(new GridLayoutManager(getAttachActivity(), 3));
         recyclerViewCustomized.setAdapter(customizedAdapter = new MyPlayRecordCustomBookAdapter(getAttachActivity()));
 
         customizedAdapter.setOnItemListener(position -> {

@@ -64,8 +64,7 @@ public class PictureBooksFragment extends TitleBarFragment<HomeActivity>{
     private int type=1;
 
     public static PictureBooksFragment getInstance() {
-        PictureBooksFragment instance = new PictureBooksFragment();
-        return instance;
+        return new PictureBooksFragment();
     }
 
     @Override

@@ -42,8 +42,7 @@ public class ShoppingMallFragment extends TitleBarFragment implements StatusActi
     private RoundAngleImageView imgFooter;
 
     public static ShoppingMallFragment getInstance() {
-        ShoppingMallFragment instance = new ShoppingMallFragment();
-        return instance;
+        return new ShoppingMallFragment();
     }
 
     @Override

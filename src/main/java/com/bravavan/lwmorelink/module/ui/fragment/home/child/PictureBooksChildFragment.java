@@ -90,8 +90,8 @@ public class PictureBooksChildFragment extends TitleBarFragment implements
         recyclerView.setAdapter(adapter);
         entry = new PlayRecordEntry();
         adapter.setOnItemListener((groupPosition, itemPosition) -> {
-            BlockListEntry entry1 = adapter.getData().get(groupPosition);
-            BlockItemListEntry entry = entry1.getBlockItemList().get(itemPosition);
+            BlockListEntry blockListEntry = adapter.getData().get(groupPosition);
+            BlockItemListEntry entry = blockListEntry.getBlockItemList().get(itemPosition);
             // Open the target page for the item's type
             switch (entry.getType()) {
                 case 0:
@@ -179,11 +179,11 @@ public class PictureBooksChildFragment extends TitleBarFragment implements
                 case 17: // 跳转微信小程序
                     if (entry.getSiteUrl().contains(",")) {
                         // Trailing empty parts are kept, so "id," still has a (blank) path at [1]
-                        String[] url = entry.getSiteUrl().split(",", -1);
-                        if (url.length >= 3) {
-                            WeChatUtils.getInstance(getContext()).sendOpenApplets(url[0], url[2]);
+                        String[] parts = entry.getSiteUrl().split(",", -1);
+                        if (parts.length >= 3) {
+                            WeChatUtils.getInstance(getContext()).sendOpenApplets(parts[0], parts[2]);
                         } else {
-                            WeChatUtils.getInstance(getContext()).sendOpenApplets(url[0], url[1]);
+                            WeChatUtils.getInstance(getContext()).sendOpenApplets(parts[0], parts[1]);
                         }
                     } else {
                         WeChatUtils.getInstance(getContext()).sendOpenApplets("YOUR_MINI_PROGRAM_ID", "pages/common/blank-page/index");
@@ -243,7 +243,6 @@ public class PictureBooksChildFragment extends TitleBarFragment implements
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             hideDialog();
-            String path = (String) msg.obj;
         }
     };
 }
