@@ -40,8 +40,7 @@ public class LoginSource {
     }
 
     public static LoginInfoEntry getLoginInfo() {
-        LoginInfoEntry loginInfoEntry = (LoginInfoEntry) HawkUtil.getInstance().getSaveData(HawkUtil.LOGIN_INFO);
-       return loginInfoEntry;
+        return (LoginInfoEntry) HawkUtil.getInstance().getSaveData(HawkUtil.LOGIN_INFO);
     }
 
     /**
@@ -49,8 +48,7 @@ public class LoginSource {
      */
     public static String getToken(){
         LoginInfoEntry loginInfoEntry = (LoginInfoEntry) HawkUtil.getInstance().getSaveData(HawkUtil.LOGIN_INFO);
-        String token = loginInfoEntry.getAccessToken();
-        return token;
+        return loginInfoEntry.getAccessToken();
     }
 
     /**
@@ -58,8 +56,7 @@ public class LoginSource {
      */
     public static String getPhone(){
         LoginInfoEntry loginInfoEntry = (LoginInfoEntry) HawkUtil.getInstance().getSaveData(HawkUtil.LOGIN_INFO);
-        String token = loginInfoEntry.getUsername();
-        return token;
+        return loginInfoEntry.getUsername();
     }
     /**
      * Clears only LOGIN_INFO. USER_INFO stays stored.

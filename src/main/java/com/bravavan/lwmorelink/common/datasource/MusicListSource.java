@@ -58,10 +58,10 @@ public class MusicListSource {
      * Returns empty text, never null, when nothing is stored.
      */
     public static String getCurrentName(){
-        String mList = (String)HawkUtil.getInstance().getSaveData(HawkUtil.current_play);
-        if (TextUtils.isEmpty(mList)){
+        String name = (String)HawkUtil.getInstance().getSaveData(HawkUtil.current_play);
+        if (TextUtils.isEmpty(name)){
            return ""; }else{
-            return mList;
+            return name;
         }
 
     }

@@ -7,8 +7,7 @@ public class UserBasicSource {
      * Reads what addBirthday saved and may be null.
      */
     public static String getBirthday() {
-        String data = (String) HawkUtil.getInstance().getSaveData(HawkUtil.USER_BASIC_DATA);
-        return data;
+        return (String) HawkUtil.getInstance().getSaveData(HawkUtil.USER_BASIC_DATA);
     }
 
     public void getData() {

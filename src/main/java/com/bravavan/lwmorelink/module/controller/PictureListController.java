@@ -19,8 +19,7 @@ public class PictureListController {
     public static int song_total_number = 0;
 
     public static PictureListItemEntry getSong(int position) {
-        PictureListItemEntry song = mySongs.get(position);
-        return song;
+        return mySongs.get(position);
     }
 
     public static void addSong(PictureListItemEntry song) {
