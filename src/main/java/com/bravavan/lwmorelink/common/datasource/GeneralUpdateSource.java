@@ -15,7 +15,7 @@ public class GeneralUpdateSource {
      * the list unchanged.
      */
     public static void saveRecord() {
-        List<GeneralUpdateEntry> mList = getListSize();
+        List<GeneralUpdateEntry> mList = getList();
 
         if (mList == null || mList.size() == 0) {
             mList = new ArrayList<>();
@@ -26,7 +26,7 @@ public class GeneralUpdateSource {
         } else {
             String nowTime = new SimpleDateFormat("yyyyMMdd").format(new Date());
             // Only the last entry is compared, since days are appended in call order.
-            String lastTime = getListSize().get(getListSize().size()-1).getData();
+            String lastTime = getList().get(getList().size()-1).getData();
 
             if (!nowTime.equals(lastTime)){
                 GeneralUpdateEntry generalUpdateEntry = new GeneralUpdateEntry();
@@ -41,7 +41,7 @@ public class GeneralUpdateSource {
     /**
      * Never returns null. A missing record gives a new empty list.
      */
-    public static List<GeneralUpdateEntry> getListSize() {
+    public static List<GeneralUpdateEntry> getList() {
         List<GeneralUpdateEntry> mList = (List<GeneralUpdateEntry>) HawkUtil.getInstance()
                 .getSaveData(HawkUtil.general_update);
         if (mList == null) {

@@ -29,11 +29,11 @@ public class LocalStoresTest {
     public void updateCheckDayIsRecordedOncePerDay() {
         GeneralUpdateSource.saveRecord();
         GeneralUpdateSource.saveRecord();
-        assertEquals(1, GeneralUpdateSource.getListSize().size());
+        assertEquals(1, GeneralUpdateSource.getList().size());
         assertEquals(new SimpleDateFormat("yyyyMMdd").format(new Date()),
-                GeneralUpdateSource.getListSize().get(0).getData());
+                GeneralUpdateSource.getList().get(0).getData());
         GeneralUpdateSource.removeRecord();
-        assertEquals(0, GeneralUpdateSource.getListSize().size());
+        assertEquals(0, GeneralUpdateSource.getList().size());
     }
 
     @Test

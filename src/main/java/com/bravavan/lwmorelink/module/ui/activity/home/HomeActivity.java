@@ -239,18 +239,18 @@ public final class HomeActivity extends AppActivity
                             if (upgradeInfo.getUpgradeType() == 0) {
                                 // With no records yet, the prompt is shown at once and the first
                                 // record is written.
-                                if (GeneralUpdateSource.getListSize().size() < 1) {
+                                if (GeneralUpdateSource.getList().size() < 1) {
                                     showUpdateDialog(upgradeInfo);
                                 } else {
                                     // Beyond three records the optional prompt stops. Shows at
                                     // sizes 0, 1, 2 and 3 allow at most four prompts in total.
-                                    if (GeneralUpdateSource.getListSize().size() > 3) {
+                                    if (GeneralUpdateSource.getList().size() > 3) {
                                         return;
                                     }
                                     // Only the newest record counts. Its stored value is compared
                                     // with today's yyyyMMdd stamp, which limits the optional
                                     // prompt to once per day.
-                                    GeneralUpdateEntry entry = GeneralUpdateSource.getListSize().get(GeneralUpdateSource.getListSize().size() - 1);
+                                    GeneralUpdateEntry entry = GeneralUpdateSource.getList().get(GeneralUpdateSource.getList().size() - 1);
                                     SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd");
                                     String ctime = formatter.format(new Date());
                                     if (!ctime.equals(entry.getData())) {

@@ -80,7 +80,7 @@ public class HomeActivityTest {
             Robolectric.buildActivity(HomeActivity.class).setup();
             TestAppApplication.await(() -> updateDialog() != null);
             assertTrue(updateDialog().isShowing());
-            assertEquals(1, GeneralUpdateSource.getListSize().size());
+            assertEquals(1, GeneralUpdateSource.getList().size());
             updateDialog().dismiss();
 
             ShadowDialog.reset();
