@@ -38,7 +38,7 @@ public class TagFlowLayout extends FlowLayout {
         }
     }
 
-    public void setmItemClickListener(OnItemClickListener listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         mItemClickListener = listener;
     }
 }

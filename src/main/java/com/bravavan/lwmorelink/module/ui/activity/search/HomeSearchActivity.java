@@ -100,7 +100,7 @@ public class HomeSearchActivity extends AppActivity {
             };
             tagFlowLayout.setAdapter(adapter);
             // Tapping a past term searches it at once and closes this screen.
-            tagFlowLayout.setmItemClickListener((position, item) -> {
+            tagFlowLayout.setOnItemClickListener((position, item) -> {
                 SearchActivity.start(getContext(), (String) item);
                 finish();
             });
