@@ -24,7 +24,7 @@ public class MyCommissionActivity_ViewBinding implements Unbinder {
   /**
    * Holds the clickable view so unbind can detach its listener.
    */
-  private View view7f0800ae;
+  private View viewBtnRegisterCommit;
 
   public MyCommissionActivity_ViewBinding(MyCommissionActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -40,7 +40,7 @@ public class MyCommissionActivity_ViewBinding implements Unbinder {
     // One lookup serves both the field and the click listener. castView then checks the type.
     view = Utils.findRequiredView(source, R.id.btn_register_commit, "field 'btnRegisterCommit' and method 'onViewClicked'");
     target.btnRegisterCommit = Utils.castView(view, R.id.btn_register_commit, "field 'btnRegisterCommit'", AppCompatButton.class);
-    view7f0800ae = view;
+    viewBtnRegisterCommit = view;
     // DebouncingOnClickListener collapses clicks that arrive in quick succession into one call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,7 +78,7 @@ public class MyCommissionActivity_ViewBinding implements Unbinder {
 
     // The listener is removed as well as the fields cleared, so the view no longer holds the
     // target.
-    view7f0800ae.setOnClickListener(null);
-    view7f0800ae = null;
+    viewBtnRegisterCommit.setOnClickListener(null);
+    viewBtnRegisterCommit = null;
   }
 }

@@ -30,19 +30,19 @@ public class PartnerHomeActivity_ViewBinding implements Unbinder {
    * field per id: extension_count, withdrawBtn, real_name_auth, img_product, img_invite,
    * settle_rule and kf_center.
    */
-  private View view7f080133;
+  private View viewExtensionCount;
 
-  private View view7f08050b;
+  private View viewWithdrawBtn;
 
-  private View view7f0802d6;
+  private View viewRealNameAuth;
 
-  private View view7f0801a9;
+  private View viewImgProduct;
 
-  private View view7f080199;
+  private View viewImgInvite;
 
-  private View view7f08034e;
+  private View viewSettleRule;
 
-  private View view7f0801f2;
+  private View viewKfCenter;
 
   public PartnerHomeActivity_ViewBinding(PartnerHomeActivity target) {
     // With no source view given, lookups run against the whole window's decor view.
@@ -64,7 +64,7 @@ public class PartnerHomeActivity_ViewBinding implements Unbinder {
     // the field. The same view instance receives the listener.
     view = Utils.findRequiredView(source, R.id.extension_count, "field 'extensionCount' and method 'onViewClicked'");
     target.extensionCount = Utils.castView(view, R.id.extension_count, "field 'extensionCount'", TextView.class);
-    view7f080133 = view;
+    viewExtensionCount = view;
     // DebouncingOnClickListener drops clicks that arrive in quick succession, so fast double taps
     // do not open a screen twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -77,7 +77,7 @@ public class PartnerHomeActivity_ViewBinding implements Unbinder {
     target.balanceAmount = Utils.findRequiredViewAsType(source, R.id.balanceAmount, "field 'balanceAmount'", TextView.class);
     view = Utils.findRequiredView(source, R.id.withdrawBtn, "field 'withdrawBtn' and method 'onViewClicked'");
     target.withdrawBtn = Utils.castView(view, R.id.withdrawBtn, "field 'withdrawBtn'", SettingBar.class);
-    view7f08050b = view;
+    viewWithdrawBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -86,7 +86,7 @@ public class PartnerHomeActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.real_name_auth, "field 'realNameAuth' and method 'onViewClicked'");
     target.realNameAuth = Utils.castView(view, R.id.real_name_auth, "field 'realNameAuth'", SettingBar.class);
-    view7f0802d6 = view;
+    viewRealNameAuth = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -97,7 +97,7 @@ public class PartnerHomeActivity_ViewBinding implements Unbinder {
     target.withDrawAmountCard = Utils.findRequiredViewAsType(source, R.id.withDrawAmountCard, "field 'withDrawAmountCard'", CardView.class);
     view = Utils.findRequiredView(source, R.id.img_product, "field 'imgProduct' and method 'onViewClicked'");
     target.imgProduct = Utils.castView(view, R.id.img_product, "field 'imgProduct'", RoundAngleImageView.class);
-    view7f0801a9 = view;
+    viewImgProduct = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -106,7 +106,7 @@ public class PartnerHomeActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_invite, "field 'imgInvite' and method 'onViewClicked'");
     target.imgInvite = Utils.castView(view, R.id.img_invite, "field 'imgInvite'", RoundAngleImageView.class);
-    view7f080199 = view;
+    viewImgInvite = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -116,7 +116,7 @@ public class PartnerHomeActivity_ViewBinding implements Unbinder {
     target.imgSmallPoster = Utils.findRequiredViewAsType(source, R.id.img_small_poster, "field 'imgSmallPoster'", MyImageView.class);
     view = Utils.findRequiredView(source, R.id.settle_rule, "field 'settleRule' and method 'onViewClicked'");
     target.settleRule = Utils.castView(view, R.id.settle_rule, "field 'settleRule'", SettingBar.class);
-    view7f08034e = view;
+    viewSettleRule = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -125,7 +125,7 @@ public class PartnerHomeActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.kf_center, "field 'kfCenter' and method 'onViewClicked'");
     target.kfCenter = Utils.castView(view, R.id.kf_center, "field 'kfCenter'", SettingBar.class);
-    view7f0801f2 = view;
+    viewKfCenter = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -168,19 +168,19 @@ public class PartnerHomeActivity_ViewBinding implements Unbinder {
 
     // Each listener is detached before its reference is dropped. Otherwise the view would keep a
     // reference to the target through the listener.
-    view7f080133.setOnClickListener(null);
-    view7f080133 = null;
-    view7f08050b.setOnClickListener(null);
-    view7f08050b = null;
-    view7f0802d6.setOnClickListener(null);
-    view7f0802d6 = null;
-    view7f0801a9.setOnClickListener(null);
-    view7f0801a9 = null;
-    view7f080199.setOnClickListener(null);
-    view7f080199 = null;
-    view7f08034e.setOnClickListener(null);
-    view7f08034e = null;
-    view7f0801f2.setOnClickListener(null);
-    view7f0801f2 = null;
+    viewExtensionCount.setOnClickListener(null);
+    viewExtensionCount = null;
+    viewWithdrawBtn.setOnClickListener(null);
+    viewWithdrawBtn = null;
+    viewRealNameAuth.setOnClickListener(null);
+    viewRealNameAuth = null;
+    viewImgProduct.setOnClickListener(null);
+    viewImgProduct = null;
+    viewImgInvite.setOnClickListener(null);
+    viewImgInvite = null;
+    viewSettleRule.setOnClickListener(null);
+    viewSettleRule = null;
+    viewKfCenter.setOnClickListener(null);
+    viewKfCenter = null;
   }
 }

@@ -18,17 +18,17 @@ import com.bravavan.lwmorelink.R;
 public final class WithdrawWaysActivity_ViewBinding implements Unbinder {
     private WithdrawWaysActivity target;
 
-    private View view7f080505;
+    private View viewWechatSelect;
 
-    private View view7f080052;
+    private View viewAlipaySelect;
 
-    private View view7f080069;
+    private View viewBankSelect;
 
-    private View view7f08006a;
+    private View viewBankSelectChange;
 
-    private View view7f080053;
+    private View viewAlipaySelectChange;
 
-    private View view7f08005f;
+    private View viewAuthSubmit;
 
     public WithdrawWaysActivity_ViewBinding(WithdrawWaysActivity target) {
         // Uses the window's decor view as the root, so every bound id must be inside the
@@ -44,7 +44,7 @@ public final class WithdrawWaysActivity_ViewBinding implements Unbinder {
         // method that needed it.
         view = Utils.findRequiredView(source, R.id.wechatSelect, "field 'wechatSelect' and method 'onViewClicked'");
         target.wechatSelect = Utils.castView(view, R.id.wechatSelect, "field 'wechatSelect'", RelativeLayout.class);
-        view7f080505 = view;
+        viewWechatSelect = view;
         // This listener ignores further clicks until the next frame, so a fast double tap reaches
         // onViewClicked once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public final class WithdrawWaysActivity_ViewBinding implements Unbinder {
         target.wechatSelectTitle = Utils.findRequiredViewAsType(source, R.id.wechatSelectTitle, "field 'wechatSelectTitle'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.alipaySelect, "field 'alipaySelect' and method 'onViewClicked'");
         target.alipaySelect = Utils.castView(view, R.id.alipaySelect, "field 'alipaySelect'", RelativeLayout.class);
-        view7f080052 = view;
+        viewAlipaySelect = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -68,7 +68,7 @@ public final class WithdrawWaysActivity_ViewBinding implements Unbinder {
         target.alipaySelectTitle = Utils.findRequiredViewAsType(source, R.id.alipaySelectTitle, "field 'alipaySelectTitle'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.bankSelect, "field 'bankSelect' and method 'onViewClicked'");
         target.bankSelect = Utils.castView(view, R.id.bankSelect, "field 'bankSelect'", RelativeLayout.class);
-        view7f080069 = view;
+        viewBankSelect = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -78,7 +78,7 @@ public final class WithdrawWaysActivity_ViewBinding implements Unbinder {
         target.bankSelectTitle = Utils.findRequiredViewAsType(source, R.id.bankSelectTitle, "field 'bankSelectTitle'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.bankSelectChange, "field 'bankSelectChange' and method 'onViewClicked'");
         target.bankSelectChange = Utils.castView(view, R.id.bankSelectChange, "field 'bankSelectChange'", TextView.class);
-        view7f08006a = view;
+        viewBankSelectChange = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -87,7 +87,7 @@ public final class WithdrawWaysActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.alipaySelectChange, "field 'alipaySelectChange' and method 'onViewClicked'");
         target.alipaySelectChange = Utils.castView(view, R.id.alipaySelectChange, "field 'alipaySelectChange'", TextView.class);
-        view7f080053 = view;
+        viewAlipaySelectChange = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -100,7 +100,7 @@ public final class WithdrawWaysActivity_ViewBinding implements Unbinder {
         target.bankInfo = Utils.findRequiredViewAsType(source, R.id.bankInfo, "field 'bankInfo'", TextView.class);
         view = Utils.findRequiredView(source, R.id.auth_submit, "field 'authSubmit' and method 'onViewClicked'");
         target.authSubmit = Utils.castView(view, R.id.auth_submit, "field 'authSubmit'", TextView.class);
-        view7f08005f = view;
+        viewAuthSubmit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -135,17 +135,17 @@ public final class WithdrawWaysActivity_ViewBinding implements Unbinder {
 
         // Removing the listeners drops each view's reference to the activity, so the views cannot
         // call onViewClicked after unbinding.
-        view7f080505.setOnClickListener(null);
-        view7f080505 = null;
-        view7f080052.setOnClickListener(null);
-        view7f080052 = null;
-        view7f080069.setOnClickListener(null);
-        view7f080069 = null;
-        view7f08006a.setOnClickListener(null);
-        view7f08006a = null;
-        view7f080053.setOnClickListener(null);
-        view7f080053 = null;
-        view7f08005f.setOnClickListener(null);
-        view7f08005f = null;
+        viewWechatSelect.setOnClickListener(null);
+        viewWechatSelect = null;
+        viewAlipaySelect.setOnClickListener(null);
+        viewAlipaySelect = null;
+        viewBankSelect.setOnClickListener(null);
+        viewBankSelect = null;
+        viewBankSelectChange.setOnClickListener(null);
+        viewBankSelectChange = null;
+        viewAlipaySelectChange.setOnClickListener(null);
+        viewAlipaySelectChange = null;
+        viewAuthSubmit.setOnClickListener(null);
+        viewAuthSubmit = null;
     }
 }
