@@ -90,7 +90,7 @@ public class MyCommissionActivity extends AppActivity {
      * Runs on the main thread because getData's callback updates views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void setOnCommissonWrap(CommissonWrap modular) {
+    public void setOnCommissonWrap(CommissonWrap wrap) {
         getData();
     }
 
