@@ -130,9 +130,9 @@ public class ShareActivity extends AppActivity {
         LoginInfoEntry userInfo = UserInfoSource.getUserInfo();
         // An empty nick falls back to the username.
         tvNickName.setText(TextUtils.isEmpty(userInfo.getNick()) ? userInfo.getUsername() : userInfo.getNick());
-        LinearLayoutManager linearLayout = new LinearLayoutManager(this);
-        linearLayout.setOrientation(LinearLayoutManager.HORIZONTAL);
-        recyclerView.setLayoutManager(linearLayout);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        recyclerView.setLayoutManager(layoutManager);
         tipsAdapter = new BookTipsAdapter(this);
         recyclerView.setAdapter(tipsAdapter);
         UserInfoSource.getData(getContext());
@@ -142,43 +142,42 @@ public class ShareActivity extends AppActivity {
     }
 
     /**
-     * Draws the poster onto a canvas the size of bitmap1 and does nothing if bitmap1 is null. All
-     * offsets are fixed pixel positions, so the layout only lines up with a background of the size
-     * they were chosen for.
+     * Draws the poster onto a canvas the size of background and does nothing if background is
+     * null. All offsets are fixed pixel positions, so the layout only lines up with a background of
+     * the size they were chosen for.
      */
-    public void combineBitmap(Bitmap bitmap1, Bitmap bitmap2, Bitmap bitmap3, Bitmap bitmap4, Bitmap bitmap5, Bitmap bitmap6, String type) {
-        if (bitmap1 == null) {
+    public void combineBitmap(Bitmap background, Bitmap illustration, Bitmap cover, Bitmap applet, Bitmap tipsImage, Bitmap userHead, String type) {
+        if (background == null) {
             return;
         }
-        int w = bitmap1.getWidth();
-        int h = bitmap1.getHeight();
+        int w = background.getWidth();
+        int h = background.getHeight();
         Log.d("屏幕高度", w + "----" + h);
-        Bitmap resultBitmap = null;
-        resultBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Bitmap resultBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         // 新建canvas
         Canvas canvas = new Canvas(resultBitmap);
-        canvas.drawBitmap(bitmap1, 0, 0, null);
+        canvas.drawBitmap(background, 0, 0, null);
         // Later draws overlap earlier ones, so this order is the stacking order of the poster. An
         // image that did not download is left out.
-        if (bitmap2 != null) {
-            canvas.drawBitmap(bitmap2, 0, 1122, null);
+        if (illustration != null) {
+            canvas.drawBitmap(illustration, 0, 1122, null);
         }
-        if (bitmap3 != null) {
-            canvas.drawBitmap(bitmap3, 80, 266, null);
+        if (cover != null) {
+            canvas.drawBitmap(cover, 80, 266, null);
         }
 
-        canvas.drawBitmap(bitmap4, 494, 1120, null);
-        canvas.drawBitmap(bitmap5, 360, 988, null);
-        if (bitmap6 != null) {
-            canvas.drawBitmap(bitmap6, 78, 1050, null);
+        canvas.drawBitmap(applet, 494, 1120, null);
+        canvas.drawBitmap(tipsImage, 360, 988, null);
+        if (userHead != null) {
+            canvas.drawBitmap(userHead, 78, 1050, null);
         }
-        Paint paint1 = new Paint();
-        paint1.setColor(Color.BLACK);
-        paint1.setStyle(Paint.Style.FILL);
-        paint1.setAntiAlias(true);
-        paint1.setStrokeWidth(12);
-        paint1.setTextSize(30);
-        canvas.drawText(titleStr, 80, 908, paint1);
+        Paint titlePaint = new Paint();
+        titlePaint.setColor(Color.BLACK);
+        titlePaint.setStyle(Paint.Style.FILL);
+        titlePaint.setAntiAlias(true);
+        titlePaint.setStrokeWidth(12);
+        titlePaint.setTextSize(30);
+        canvas.drawText(titleStr, 80, 908, titlePaint);
 
         TextPaint textPaint = new TextPaint();
         if (!TextUtils.isEmpty(subTitle)) {
@@ -197,19 +196,19 @@ public class ShareActivity extends AppActivity {
             canvas.restore();
         }
 
-        Paint paint6 = new Paint();
-        paint6.setColor(Color.parseColor("#595959"));
-        paint6.setStyle(Paint.Style.FILL);
-        paint6.setAntiAlias(true);
-        paint6.setStrokeWidth(10);
-        paint6.setTextSize(18);
-        canvas.drawText("长按识别小程序码", 505, 1315, paint6);
-        Paint paint5 = new Paint();
-        paint5.setColor(Color.parseColor("#595959"));
-        paint5.setStyle(Paint.Style.FILL);
-        paint5.setStrokeWidth(12);
-        paint5.setTextSize(26);
-        paint5.setAntiAlias(true);
+        Paint hintPaint = new Paint();
+        hintPaint.setColor(Color.parseColor("#595959"));
+        hintPaint.setStyle(Paint.Style.FILL);
+        hintPaint.setAntiAlias(true);
+        hintPaint.setStrokeWidth(10);
+        hintPaint.setTextSize(18);
+        canvas.drawText("长按识别小程序码", 505, 1315, hintPaint);
+        Paint namePaint = new Paint();
+        namePaint.setColor(Color.parseColor("#595959"));
+        namePaint.setStyle(Paint.Style.FILL);
+        namePaint.setStrokeWidth(12);
+        namePaint.setTextSize(26);
+        namePaint.setAntiAlias(true);
         LoginInfoEntry userInfo = UserInfoSource.getUserInfo();
         // The invite suffix is appended only in the nick branch; the username fallback is drawn
         // bare.
@@ -217,9 +216,9 @@ public class ShareActivity extends AppActivity {
         // Type "1" puts the name at the bottom and type "2" at the top. Any other type draws no
         // name.
         if ("1".equals(type)) {
-            canvas.drawText(nickName, 160, 1090, paint5);/* 名字 */
+            canvas.drawText(nickName, 160, 1090, namePaint);/* 名字 */
         } else if ("2".equals(type)) {
-            canvas.drawText(nickName, 70, 160, paint5);/* 名字 */
+            canvas.drawText(nickName, 70, 160, namePaint);/* 名字 */
         }
         canvas.save();
         canvas.restore();
@@ -325,15 +324,15 @@ public class ShareActivity extends AppActivity {
     @Permissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
     private void sharePoster() {
         showDialog();
-        String ad = ShareSource.getBg();
-        String ad1 = ShareSource.getIllustration();
+        String bgUrl = ShareSource.getBg();
+        String illustrationUrl = ShareSource.getIllustration();
         // Every image for the poster is fetched or rendered on this worker thread. The handler
         // gets the finished set in a single message.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                bgBitmap = getBitmap(ad);
-                illustrationBitmap = getBitmap(ad1);
+                bgBitmap = getBitmap(bgUrl);
+                illustrationBitmap = getBitmap(illustrationUrl);
                 imgCoverBitmap = createCoverBitmap(getBitmap(imgCoverStr));
                 imgAppletBitmap = createAppletBitmap(codeUrl);
                 LoginInfoEntry userInfo = UserInfoSource.getUserInfo();
@@ -432,8 +431,7 @@ public class ShareActivity extends AppActivity {
         Matrix matrix = new Matrix();
         matrix.postScale(scaleWidth, scaleHeight);
         // 得到新的图片  
-        Bitmap newbmp = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
-        return newbmp;
+        return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
     }
 
     /**
@@ -441,8 +439,8 @@ public class ShareActivity extends AppActivity {
      * stretched to 162 x 162.
      */
     public static Bitmap createAppletBitmap(String bitmapBase64) {
-        byte[] bis = Base64.decode(bitmapBase64, Base64.DEFAULT);
-        Bitmap bitmap = BitmapFactory.decodeByteArray(bis, 0, bis.length);
+        byte[] bytes = Base64.decode(bitmapBase64, Base64.DEFAULT);
+        Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         // 计算缩放比例
@@ -452,8 +450,7 @@ public class ShareActivity extends AppActivity {
         Matrix matrix = new Matrix();
         matrix.postScale(scaleWidth, scaleHeight);
         // 得到新的图片
-        Bitmap newbmp = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
-        return newbmp;
+        return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
     }
 
     /**
@@ -508,8 +505,7 @@ public class ShareActivity extends AppActivity {
         Matrix matrix = new Matrix();
         matrix.postScale(scaleWidth, scaleHeight);
         // 得到新的图片
-        Bitmap newbmp = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
-        return newbmp;
+        return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
     }
 
     /**
@@ -517,7 +513,7 @@ public class ShareActivity extends AppActivity {
      * view that was never laid out is first measured with unspecified specs, so it takes its
      * natural size.
      */
-    public static Bitmap getMagicDrawingCache(Context context, final View view, boolean isNightMode) {
+    public static Bitmap getMagicDrawingCache(Context context, final View view, boolean quickCache) {
         Bitmap bitmap = (Bitmap) view.getTag(R.id.cacheBitmapKey);
         Boolean isDirty = (Boolean) view.getTag(R.id.cacheBitmapDirtyKey);
         if ((view.getWidth() + view.getHeight()) == 0) {
@@ -534,17 +530,16 @@ public class ShareActivity extends AppActivity {
             cacheSizeAvailable = false;
         }
 
-        Boolean drawingCacheValid = isDirty;
         if (!cacheSizeAvailable) {
             if (bitmap != null && !bitmap.isRecycled()) {
                 bitmap.recycle();
             }
             bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             view.setTag(R.id.cacheBitmapKey, bitmap);
-            drawingCacheValid = true;
+            isDirty = true;
         }
-        // When isNightMode is false this always redraws, whatever the dirty flag says.
-        if (drawingCacheValid || !isNightMode) {
+        // When quickCache is false this always redraws, whatever the dirty flag says.
+        if (isDirty || !quickCache) {
             bitmap.eraseColor(context.getResources().getColor(android.R.color.transparent));
             Canvas canvas = new Canvas(bitmap);
             // A white fill goes under the view so transparent areas do not come out clear on the
@@ -562,16 +557,16 @@ public class ShareActivity extends AppActivity {
      * file is returned even when writing failed.
      */
     public static File saveImage(Bitmap bmp) {
-        File file = new File(KeyContact.poster_path);
+        File dir = new File(KeyContact.poster_path);
         // mkdir creates only the last directory, so the parent of poster_path must already exist.
-        if (!file.exists()) {
-            file.mkdir();
+        if (!dir.exists()) {
+            dir.mkdir();
         }
-        File file2 = new File(file, "initPoster.png");
+        File posterFile = new File(dir, "initPoster.png");
         FileOutputStream fileOutputStream = null;
         try {
             // 由文件得到输出流
-            fileOutputStream = new FileOutputStream(file2);
+            fileOutputStream = new FileOutputStream(posterFile);
             // 压缩图片
             bmp.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             fileOutputStream.flush();
@@ -581,7 +576,7 @@ public class ShareActivity extends AppActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return file2;
+        return posterFile;
     }
 
     List<File> files = new ArrayList<>();
@@ -643,8 +638,7 @@ public class ShareActivity extends AppActivity {
     }
 
     private Bitmap getLocalHostBitmap() {
-        Bitmap bmp = BitmapFactory.decodeFile(getFile().getAbsolutePath(), getBitmapOption(1));
-        return bmp;
+        return BitmapFactory.decodeFile(getFile().getAbsolutePath(), getBitmapOption(1));
     }
 
     private BitmapFactory.Options getBitmapOption(int inSampleSize) {
