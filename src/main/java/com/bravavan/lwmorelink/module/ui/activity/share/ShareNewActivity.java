@@ -78,27 +78,26 @@ public class ShareNewActivity extends AppActivity {
     }
 
     /**
-     * Returns null without a Background; any other image that is null is left out. The canvas takes
+     * Returns null without a background; any other image that is null is left out. The canvas takes
      * the background's size, and everything else goes at fixed pixel positions. For example, the
      * illustration top sits at y=1122 and the caption baseline at y=1290, so a shorter background
      * crops them.
      */
-    public Bitmap combineBitmap(Bitmap Background, Bitmap Illustration, Bitmap imgCover, Bitmap imgApplet, int resId) {
-        if (Background == null) {
+    public Bitmap combineBitmap(Bitmap background, Bitmap illustration, Bitmap imgCover, Bitmap imgApplet, int type) {
+        if (background == null) {
             return null;
         }
-        int bgWidth = Background.getWidth();
-        int bgHeight = Background.getHeight();
+        int bgWidth = background.getWidth();
+        int bgHeight = background.getHeight();
         Log.d("屏幕高度", bgWidth + "----" + bgHeight + "");
         //整个画布大小
-        int hh = bgHeight;
-        Bitmap bitmap = Bitmap.createBitmap(bgWidth, hh, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(bgWidth, bgHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         //将背景图画进画布
-        canvas.drawBitmap(Background, 0, 0, null);
+        canvas.drawBitmap(background, 0, 0, null);
         //插图图画进画布
-        if (Illustration != null) {
-            canvas.drawBitmap(Illustration, 0, 1122, null);
+        if (illustration != null) {
+            canvas.drawBitmap(illustration, 0, 1122, null);
         }
         //封面
         if (imgCover != null) {
@@ -109,35 +108,35 @@ public class ShareNewActivity extends AppActivity {
             canvas.drawBitmap(imgApplet, 494, 1120, null);
         }
         //故事标题
-        Paint mTextPaint1 = new Paint();
-        mTextPaint1.setColor(Color.BLACK);
-        mTextPaint1.setStyle(Paint.Style.FILL);
-        mTextPaint1.setStrokeWidth(12F);
-        mTextPaint1.setTextSize(30F);
+        Paint titlePaint = new Paint();
+        titlePaint.setColor(Color.BLACK);
+        titlePaint.setStyle(Paint.Style.FILL);
+        titlePaint.setStrokeWidth(12F);
+        titlePaint.setTextSize(30F);
         //划出文本的基线
-        canvas.drawText("我爸爸+我妈妈", 80, 908, mTextPaint1);
+        canvas.drawText("我爸爸+我妈妈", 80, 908, titlePaint);
 //故事简介
-        Paint BiaoTiPaint = new Paint();
-        BiaoTiPaint.setColor(Color.parseColor("#999999"));
-        BiaoTiPaint.setStyle(Paint.Style.FILL);
-        BiaoTiPaint.setStrokeWidth(10F);
-        BiaoTiPaint.setTextSize(18F);
+        Paint introPaint = new Paint();
+        introPaint.setColor(Color.parseColor("#999999"));
+        introPaint.setStyle(Paint.Style.FILL);
+        introPaint.setStrokeWidth(10F);
+        introPaint.setTextSize(18F);
 //划出文本的基线
-        canvas.drawText("这是一句话简介这是一句话简介这是一句话简介这是一句话简介这是一句话简介", 80, 942, BiaoTiPaint);
+        canvas.drawText("这是一句话简介这是一句话简介这是一句话简介这是一句话简介这是一句话简介", 80, 942, introPaint);
         //长按识别小程序码
-        Paint WenZiPaint = new Paint();
-        WenZiPaint.setColor(Color.parseColor("#595959"));
-        WenZiPaint.setStyle(Paint.Style.FILL);
-        WenZiPaint.setStrokeWidth(10F);
-        WenZiPaint.setTextSize(18F);
-        canvas.drawText("长按识别小程序码", 500, 1290, WenZiPaint);
+        Paint hintPaint = new Paint();
+        hintPaint.setColor(Color.parseColor("#595959"));
+        hintPaint.setStyle(Paint.Style.FILL);
+        hintPaint.setStrokeWidth(10F);
+        hintPaint.setTextSize(18F);
+        canvas.drawText("长按识别小程序码", 500, 1290, hintPaint);
 //邀
-        Paint YaoQingPaint = new Paint();
-        YaoQingPaint.setColor(Color.parseColor("#595959"));
-        YaoQingPaint.setStyle(Paint.Style.FILL);
-        YaoQingPaint.setStrokeWidth(12F);
-        YaoQingPaint.setTextSize(26F);
-        canvas.drawText("某某某邀你一起阅读", 150, 1062, YaoQingPaint);
+        Paint invitePaint = new Paint();
+        invitePaint.setColor(Color.parseColor("#595959"));
+        invitePaint.setStyle(Paint.Style.FILL);
+        invitePaint.setStrokeWidth(12F);
+        invitePaint.setTextSize(26F);
+        canvas.drawText("某某某邀你一起阅读", 150, 1062, invitePaint);
         canvas.save();
         canvas.restore();
 
@@ -154,15 +153,14 @@ public class ShareNewActivity extends AppActivity {
         int bmpWidth = bitmap.getWidth();
         int bmpHeight = bitmap.getHeight();
         //增大/缩小插图
-        int newW1 = 590;
+        int newW = 590;
         int newH = 590;
         //图片按比例缩放
-        float scaleW1 = ((float) newW1) / bmpWidth;
+        float scaleW = ((float) newW) / bmpWidth;
         float scaleH = ((float) newH) / bmpHeight;
         Matrix matrix = new Matrix();
-        matrix.postScale(scaleW1, scaleH);
-        Bitmap resizedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bmpWidth, bmpHeight, matrix, true);
-        return resizedBitmap;
+        matrix.postScale(scaleW, scaleH);
+        return Bitmap.createBitmap(bitmap, 0, 0, bmpWidth, bmpHeight, matrix, true);
     }
 
     /**
@@ -174,15 +172,14 @@ public class ShareNewActivity extends AppActivity {
         int bmpWidth = bitmap.getWidth();
         int bmpHeight = bitmap.getHeight();
         //增大/缩小插图
-        int newW1 = 162;
+        int newW = 162;
         int newH = 162;
         //图片按比例缩放
-        float scaleW1 = ((float) newW1) / bmpWidth;
+        float scaleW = ((float) newW) / bmpWidth;
         float scaleH = ((float) newH) / bmpHeight;
         Matrix matrix = new Matrix();
-        matrix.postScale(scaleW1, scaleH);
-        Bitmap resizedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bmpWidth, bmpHeight, matrix, true);
-        return resizedBitmap;
+        matrix.postScale(scaleW, scaleH);
+        return Bitmap.createBitmap(bitmap, 0, 0, bmpWidth, bmpHeight, matrix, true);
     }
 
     /**
@@ -192,15 +189,14 @@ public class ShareNewActivity extends AppActivity {
         int bmpWidth = bitmap.getWidth();
         int bmpHeight = bitmap.getHeight();
         //增大/缩小插图
-        int newW1 = 56;
+        int newW = 56;
         int newH = 56;
         //图片按比例缩放
-        float scaleW1 = ((float) newW1) / bmpWidth;
+        float scaleW = ((float) newW) / bmpWidth;
         float scaleH = ((float) newH) / bmpHeight;
         Matrix matrix = new Matrix();
-        matrix.postScale(scaleW1, scaleH);
-        Bitmap resizedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bmpWidth, bmpHeight, matrix, true);
-        return resizedBitmap;
+        matrix.postScale(scaleW, scaleH);
+        return Bitmap.createBitmap(bitmap, 0, 0, bmpWidth, bmpHeight, matrix, true);
     }
 
     @Override
