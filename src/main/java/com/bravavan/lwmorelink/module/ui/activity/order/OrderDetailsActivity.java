@@ -160,29 +160,29 @@ public class OrderDetailsActivity extends AppActivity
 
     }
 
-    private void initRv(BookPayDetailsEntry rb) {
-        adapter.setData(rb.getBookOrderItemList());
-        setTxByStatus(rb.getStatus());
-        receiveName.setText(rb.getConsignee());
-        receivePhone.setText(rb.getMobile());
-        receiveAddress.setText(String.format("收货地址：%s", rb.getAddress()));
-        orderPrice.setText(String.format("¥%s", CommonUtil.format2Numb(rb.getAmount())));
+    private void initRv(BookPayDetailsEntry order) {
+        adapter.setData(order.getBookOrderItemList());
+        setTxByStatus(order.getStatus());
+        receiveName.setText(order.getConsignee());
+        receivePhone.setText(order.getMobile());
+        receiveAddress.setText(String.format("收货地址：%s", order.getAddress()));
+        orderPrice.setText(String.format("¥%s", CommonUtil.format2Numb(order.getAmount())));
         // The coupon row is shown only for a non-empty amount that parses above 0, e.g. "0.00"
         // keeps it hidden and "5" shows "-5". Double.parseDouble throws on non-numeric text.
         // Nothing here hides the row again after a reload.
-        if (!TextUtils.isEmpty(rb.getDiscountAmount())) {
-            if (Double.parseDouble(rb.getDiscountAmount()) > 0) {
+        if (!TextUtils.isEmpty(order.getDiscountAmount())) {
+            if (Double.parseDouble(order.getDiscountAmount()) > 0) {
                 ryYhq.setVisibility(View.VISIBLE);
-                couponPrice.setText("-"+rb.getDiscountAmount());
+                couponPrice.setText("-"+order.getDiscountAmount());
             }
 
         }
 
-        payPrice.setText(String.format("应付款：¥%s", CommonUtil.format2Numb(rb.getActualAmount())));
-        tvOrderNo.setText(rb.getSn());
-        createTime.setText(rb.getCreateTime());
-        payTime.setText(rb.getPayTime());
-        payType.setText(rb.getPayTypeName(rb.getPayType()));
+        payPrice.setText(String.format("应付款：¥%s", CommonUtil.format2Numb(order.getActualAmount())));
+        tvOrderNo.setText(order.getSn());
+        createTime.setText(order.getCreateTime());
+        payTime.setText(order.getPayTime());
+        payType.setText(order.getPayTypeName(order.getPayType()));
 
         // Confirming sends the cancel request and closes the dialog; the page reloads when the
         // request succeeds.
@@ -195,7 +195,7 @@ public class OrderDetailsActivity extends AppActivity
                     .setListener(new MessageDialog.OnListener() {
                         @Override
                         public void onConfirm(BaseDialog dialog) {
-                            cancelOrder(CommonUtil.toString(rb.getId()));
+                            cancelOrder(CommonUtil.toString(order.getId()));
                             dialog.dismiss();
                         }
 
@@ -207,7 +207,7 @@ public class OrderDetailsActivity extends AppActivity
         });
         // Id and actual amount are passed to the pay screen as strings.
         tvPay.setOnClickListener(view ->
-                PayBookWayActivity.start(getContext(), CommonUtil.toString(rb.getId()), CommonUtil.toString(rb.getActualAmount())));
+                PayBookWayActivity.start(getContext(), CommonUtil.toString(order.getId()), CommonUtil.toString(order.getActualAmount())));
         phoneKf.setOnClickListener(view -> {
             Intent intent = new Intent();
             //为意图设置动作
@@ -219,10 +219,10 @@ public class OrderDetailsActivity extends AppActivity
 
         tvCopy.setOnClickListener(v -> {
             ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-            ClipData clipData = ClipData.newPlainText("Label", rb.getSn());
+            ClipData clipData = ClipData.newPlainText("Label", order.getSn());
             //将ClipData内容放到系统剪贴板里。
             clipboardManager.setPrimaryClip(clipData);
-            toast(String.format(String.format("复制成功：%s", rb.getSn())));
+            toast(String.format(String.format("复制成功：%s", order.getSn())));
         });
 
     }
