@@ -18,7 +18,6 @@ import com.bravavan.lwmorelink.module.api.user.ModifyPassSendCodeApi;
 import com.hjq.bar.TitleBar;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 import com.hjq.widget.view.ClearEditText;
 import com.hjq.widget.view.CountdownView;
 import com.hjq.widget.view.SubmitButton;
@@ -107,10 +106,10 @@ public class ModifyPhoneActivity extends AppActivity {
             btnRegisterCommit.showError(500);
             return;
         }
-        ((PostRequest) EasyHttp.post(this)
+        EasyHttp.post(this)
                 .api(new ModifyPassSendCodeApi()
                         .setParam(phone)
-                )).request(new HttpCallback<HttpData<String>>(this) {
+                ).request(new HttpCallback<HttpData<String>>(this) {
             @Override
             public void onSucceed(HttpData<String> data) {
                 super.onSucceed(data);

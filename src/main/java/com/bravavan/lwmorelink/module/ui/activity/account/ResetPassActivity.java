@@ -15,7 +15,6 @@ import com.bravavan.lwmorelink.module.api.user.ModifyPassApi;
 import com.hjq.bar.TitleBar;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 import com.hjq.widget.view.PasswordEditText;
 import com.hjq.widget.view.SubmitButton;
 
@@ -91,12 +90,12 @@ public class ResetPassActivity extends AppActivity {
             btnRegisterCommit.showError(500);
             return;
         }
-        ((PostRequest) EasyHttp.post(this)
+        EasyHttp.post(this)
                 .api(new ModifyPassApi()
                         .setCode(code)
                         .setMobile(phone)
                         .setPassword(pwd)
-                )).request(new HttpCallback<HttpData<String>>(this) {
+                ).request(new HttpCallback<HttpData<String>>(this) {
             @Override
             public void onSucceed(HttpData<String> data) {
                 super.onSucceed(data);

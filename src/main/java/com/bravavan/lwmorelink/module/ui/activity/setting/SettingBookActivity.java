@@ -31,7 +31,6 @@ import com.bravavan.lwmorelink.module.ui.dialog.UpdateDialog;
 import com.bravavan.manager.EventBusManager;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 import com.hjq.widget.layout.SettingBar;
 
 /**
@@ -169,7 +168,7 @@ public class SettingBookActivity extends AppActivity {
      * 检查版本更新
      */
     private void checkUpdate() {
-        ((PostRequest) EasyHttp.post(this).api(new UpgradingCheckApi())).request(new HttpCallback<HttpData<UpgradingCheckEntry>>(this) {
+        EasyHttp.post(this).api(new UpgradingCheckApi()).request(new HttpCallback<HttpData<UpgradingCheckEntry>>(this) {
             @Override
             public void onSucceed(HttpData<UpgradingCheckEntry> data) {
                 UpgradingCheckEntry upgradeEntry = data.getData();

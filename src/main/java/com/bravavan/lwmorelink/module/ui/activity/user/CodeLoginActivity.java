@@ -33,7 +33,6 @@ import com.bravavan.manager.EventBusManager;
 import com.hjq.bar.TitleBar;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 import com.hjq.widget.view.ClearEditText;
 import com.hjq.widget.view.CountdownView;
 import com.hjq.widget.view.SubmitButton;
@@ -153,9 +152,7 @@ public final class CodeLoginActivity extends AppActivity {
             btnRegisterCommit.showError(500);
             return;
         }
-        PostRequest request = EasyHttp.post(this)
-                .api(new LoginSendCodeApi().setParam(phone));
-        request.request(new HttpCallback<HttpData<String>>(this) {
+        EasyHttp.post(this).api(new LoginSendCodeApi().setParam(phone)).request(new HttpCallback<HttpData<String>>(this) {
             @Override
             public void onSucceed(HttpData<String> data) {
                 // The countdown starts only after the server accepts the request, so a failed send
@@ -223,9 +220,7 @@ public final class CodeLoginActivity extends AppActivity {
             btnRegisterCommit.showError(500);
             return;
         }
-        PostRequest request = EasyHttp.post(this)
-                .api(new CodeLoginApi().setParam(phone, code));
-        request.request(new HttpCallback<HttpData<LoginInfoEntry>>(this) {
+        EasyHttp.post(this).api(new CodeLoginApi().setParam(phone, code)).request(new HttpCallback<HttpData<LoginInfoEntry>>(this) {
             @Override
             public void onSucceed(HttpData<LoginInfoEntry> data) {
                 // The same login response is stored under both the user-info and login-info keys.

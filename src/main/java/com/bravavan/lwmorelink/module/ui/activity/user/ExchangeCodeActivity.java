@@ -15,7 +15,6 @@ import com.bravavan.lwmorelink.module.api.user.RedeemVerificationApi;
 import com.bravavan.manager.EventBusManager;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 import com.hjq.widget.view.ClearEditText;
 import com.tendcloud.tenddata.TCAgent;
 
@@ -60,9 +59,7 @@ public class ExchangeCodeActivity extends AppActivity {
      * the screen stays open.
      */
     private void submit(String code) {
-        PostRequest request = EasyHttp.post(this)
-                .api(new RedeemVerificationApi().setParam(code));
-        request.request(new HttpCallback<HttpData<String>>(this) {
+        EasyHttp.post(this).api(new RedeemVerificationApi().setParam(code)).request(new HttpCallback<HttpData<String>>(this) {
             @Override
             public void onSucceed(HttpData<String> data) {
                 toast("兑换成功");
