@@ -154,8 +154,8 @@ public final class LoginActivity extends AppActivity {
     /**
      * View 的点击回调方法需要添加注解
      */
-    @OnClick({2131231786, 2131231780, 2131231980, 2131231003, 2131231803, 2131231004, 2131230894, 2131231719,
-            2131231756})
+    @OnClick({R.id.tv_register, R.id.tv_phone_code, R.id.view_line_one, R.id.ed_phone, R.id.tv_suo, R.id.ed_pwd, R.id.btn_register_commit, R.id.tv_code_login,
+            R.id.tv_modify_pass})
     public void onViewClicked(View view) {
         // Only four of the bound ids are handled here. Clicks on the rest do nothing.
         switch (view.getId()) {

@@ -18,8 +18,7 @@ import com.hjq.widget.view.PasswordEditText;
 import com.hjq.widget.view.SubmitButton;
 
 /**
- * ButterKnife binding for LoginActivity. Its @OnClick names nine ids as numbers; they are the R.id values below,
- * pinned in res/values/public.xml.
+ * ButterKnife binding for LoginActivity. Each of the nine ids in its @OnClick gets a click listener below.
  */
 public final class LoginActivity_ViewBinding implements Unbinder {
   private LoginActivity target;
