@@ -22,19 +22,19 @@ import com.hjq.widget.view.SubmitButton;
 public class AccountDataActivity_ViewBinding implements Unbinder {
   private AccountDataActivity target;
 
-  private View view7f0804da;
+  private View userHeadClickView;
 
-  private View view7f0801c6;
+  private View itemUserHeadClickView;
 
-  private View view7f0801c7;
+  private View itemUserIdClickView;
 
-  private View view7f0801c3;
+  private View itemNickNameClickView;
 
-  private View view7f0801c4;
+  private View itemSexClickView;
 
-  private View view7f0801c1;
+  private View itemBirthdayClickView;
 
-  private View view7f0800ae;
+  private View btnRegisterCommitClickView;
 
   /**
    * Uses the window's decor view as the root, so the activity's content must already be set when
@@ -56,8 +56,8 @@ public class AccountDataActivity_ViewBinding implements Unbinder {
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TitleBar.class);
     view = Utils.findRequiredView(source, R.id.user_head, "field 'userHead' and method 'onViewClicked'");
     target.userHead = Utils.castView(view, R.id.user_head, "field 'userHead'", CircleImageView.class);
-    // Each view7f... field keeps its view only so unbind can detach the listener later.
-    view7f0804da = view;
+    // Each ...ClickView field keeps its view only so unbind can detach the listener later.
+    userHeadClickView = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so one tap starts one request or
     // dialog.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -68,7 +68,7 @@ public class AccountDataActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.item_user_head, "field 'itemUserHead' and method 'onViewClicked'");
     target.itemUserHead = Utils.castView(view, R.id.item_user_head, "field 'itemUserHead'", SettingBar.class);
-    view7f0801c6 = view;
+    itemUserHeadClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class AccountDataActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.item_user_id, "field 'itemUserId' and method 'onViewClicked'");
     target.itemUserId = Utils.castView(view, R.id.item_user_id, "field 'itemUserId'", SettingBar.class);
-    view7f0801c7 = view;
+    itemUserIdClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class AccountDataActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.item_nick_name, "field 'itemNickName' and method 'onViewClicked'");
     target.itemNickName = Utils.castView(view, R.id.item_nick_name, "field 'itemNickName'", SettingBar.class);
-    view7f0801c3 = view;
+    itemNickNameClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,7 +95,7 @@ public class AccountDataActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.item_sex, "field 'itemSex' and method 'onViewClicked'");
     target.itemSex = Utils.castView(view, R.id.item_sex, "field 'itemSex'", SettingBar.class);
-    view7f0801c4 = view;
+    itemSexClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -104,7 +104,7 @@ public class AccountDataActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.item_birthday, "field 'itemBirthday' and method 'onViewClicked'");
     target.itemBirthday = Utils.castView(view, R.id.item_birthday, "field 'itemBirthday'", SettingBar.class);
-    view7f0801c1 = view;
+    itemBirthdayClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -113,7 +113,7 @@ public class AccountDataActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_register_commit, "field 'btnRegisterCommit' and method 'onViewClicked'");
     target.btnRegisterCommit = Utils.castView(view, R.id.btn_register_commit, "field 'btnRegisterCommit'", SubmitButton.class);
-    view7f0800ae = view;
+    btnRegisterCommitClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -140,19 +140,19 @@ public class AccountDataActivity_ViewBinding implements Unbinder {
     target.btnRegisterCommit = null;
 
     // Listeners are removed so these views no longer hold the activity.
-    view7f0804da.setOnClickListener(null);
-    view7f0804da = null;
-    view7f0801c6.setOnClickListener(null);
-    view7f0801c6 = null;
-    view7f0801c7.setOnClickListener(null);
-    view7f0801c7 = null;
-    view7f0801c3.setOnClickListener(null);
-    view7f0801c3 = null;
-    view7f0801c4.setOnClickListener(null);
-    view7f0801c4 = null;
-    view7f0801c1.setOnClickListener(null);
-    view7f0801c1 = null;
-    view7f0800ae.setOnClickListener(null);
-    view7f0800ae = null;
+    userHeadClickView.setOnClickListener(null);
+    userHeadClickView = null;
+    itemUserHeadClickView.setOnClickListener(null);
+    itemUserHeadClickView = null;
+    itemUserIdClickView.setOnClickListener(null);
+    itemUserIdClickView = null;
+    itemNickNameClickView.setOnClickListener(null);
+    itemNickNameClickView = null;
+    itemSexClickView.setOnClickListener(null);
+    itemSexClickView = null;
+    itemBirthdayClickView.setOnClickListener(null);
+    itemBirthdayClickView = null;
+    btnRegisterCommitClickView.setOnClickListener(null);
+    btnRegisterCommitClickView = null;
   }
 }

@@ -16,7 +16,7 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 public class AddressActivity_ViewBinding implements Unbinder {
   private AddressActivity target;
 
-  private View view7f0800c9;
+  private View btnAddressClickView;
 
   public AddressActivity_ViewBinding(AddressActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -31,7 +31,7 @@ public class AddressActivity_ViewBinding implements Unbinder {
     target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_address, "field 'btnAddress' and method 'onViewClicked'");
     target.btnAddress = Utils.castView(view, R.id.btn_address, "field 'btnAddress'", RelativeLayout.class);
-    view7f0800c9 = view;
+    btnAddressClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -53,7 +53,7 @@ public class AddressActivity_ViewBinding implements Unbinder {
     target.btnAddress = null;
     target.title = null;
 
-    view7f0800c9.setOnClickListener(null);
-    view7f0800c9 = null;
+    btnAddressClickView.setOnClickListener(null);
+    btnAddressClickView = null;
   }
 }

@@ -16,13 +16,13 @@ import com.hjq.widget.view.SubmitButton;
 public class BasicDataActivity_ViewBinding implements Unbinder {
   private BasicDataActivity target;
 
-  private View view7f08029c;
+  private View tvTimeClickView;
 
-  private View view7f0804dd;
+  private View ryBoyClickView;
 
-  private View view7f0800ca;
+  private View btnRegisterCommitClickView;
 
-  private View view7f0800e4;
+  private View ryGirlClickView;
 
   public BasicDataActivity_ViewBinding(BasicDataActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -36,7 +36,7 @@ public class BasicDataActivity_ViewBinding implements Unbinder {
     target.imgSelectOne = Utils.findRequiredViewAsType(source, R.id.img_select_one, "field 'imgSelectOne'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ry_boy, "field 'ryBoy' and method 'onViewClicked'");
     target.ryBoy = Utils.castView(view, R.id.ry_boy, "field 'ryBoy'", RelativeLayout.class);
-    view7f0804dd = view;
+    ryBoyClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -46,7 +46,7 @@ public class BasicDataActivity_ViewBinding implements Unbinder {
     target.imgSelectTwo = Utils.findRequiredViewAsType(source, R.id.img_select_two, "field 'imgSelectTwo'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tv_time, "field 'tvTime' and method 'onViewClicked'");
     target.tvTime = Utils.castView(view, R.id.tv_time, "field 'tvTime'", TextView.class);
-    view7f08029c = view;
+    tvTimeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -55,7 +55,7 @@ public class BasicDataActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_register_commit, "field 'btnRegisterCommit' and method 'onViewClicked'");
     target.btnRegisterCommit = Utils.castView(view, R.id.btn_register_commit, "field 'btnRegisterCommit'", SubmitButton.class);
-    view7f0800ca = view;
+    btnRegisterCommitClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -64,7 +64,7 @@ public class BasicDataActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ry_girl, "field 'ryGirl' and method 'onViewClicked'");
     target.ryGirl = Utils.castView(view, R.id.ry_girl, "field 'ryGirl'", RelativeLayout.class);
-    view7f0800e4 = view;
+    ryGirlClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -87,13 +87,13 @@ public class BasicDataActivity_ViewBinding implements Unbinder {
     target.btnRegisterCommit = null;
     target.ryGirl = null;
 
-    view7f0804dd.setOnClickListener(null);
-    view7f0804dd = null;
-    view7f08029c.setOnClickListener(null);
-    view7f08029c = null;
-    view7f0800ca.setOnClickListener(null);
-    view7f0800ca = null;
-    view7f0800e4.setOnClickListener(null);
-    view7f0800e4 = null;
+    ryBoyClickView.setOnClickListener(null);
+    ryBoyClickView = null;
+    tvTimeClickView.setOnClickListener(null);
+    tvTimeClickView = null;
+    btnRegisterCommitClickView.setOnClickListener(null);
+    btnRegisterCommitClickView = null;
+    ryGirlClickView.setOnClickListener(null);
+    ryGirlClickView = null;
   }
 }

@@ -16,11 +16,11 @@ import com.bravavan.lwmorelink.R;
 public final class PayBookWayActivity_ViewBinding implements Unbinder {
   private PayBookWayActivity target;
 
-  private View view7f08004e;
+  private View aliPaySelectClickView;
 
-  private View view7f0802a9;
+  private View paySubmitClickView;
 
-  private View view7f080503;
+  private View wechatPaySelectClickView;
 
   public PayBookWayActivity_ViewBinding(PayBookWayActivity target) {
     // With no explicit root, views are looked up across the whole window.
@@ -37,7 +37,7 @@ public final class PayBookWayActivity_ViewBinding implements Unbinder {
     // pay_submit is both a field and a click target, so one lookup serves both.
     view = Utils.findRequiredView(source, R.id.pay_submit, "field 'paySubmit' and method 'onViewClicked'");
     target.paySubmit = Utils.castView(view, R.id.pay_submit, "field 'paySubmit'", TextView.class);
-    view7f0802a9 = view;
+    paySubmitClickView = view;
     // The debouncing listener drops rapid repeat taps, so a double tap does not send two pay
     // requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public final class PayBookWayActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.aliPaySelect, "method 'onViewClicked'");
-    view7f08004e = view;
+    aliPaySelectClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -55,7 +55,7 @@ public final class PayBookWayActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.wechatPaySelect, "method 'onViewClicked'");
-    view7f080503 = view;
+    wechatPaySelectClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -77,11 +77,11 @@ public final class PayBookWayActivity_ViewBinding implements Unbinder {
     target.paySubmit = null;
 
     // Listeners are detached so the views no longer hold a reference to the activity.
-    view7f0802a9.setOnClickListener(null);
-    view7f0802a9 = null;
-    view7f08004e.setOnClickListener(null);
-    view7f08004e = null;
-    view7f080503.setOnClickListener(null);
-    view7f080503 = null;
+    paySubmitClickView.setOnClickListener(null);
+    paySubmitClickView = null;
+    aliPaySelectClickView.setOnClickListener(null);
+    aliPaySelectClickView = null;
+    wechatPaySelectClickView.setOnClickListener(null);
+    wechatPaySelectClickView = null;
   }
 }

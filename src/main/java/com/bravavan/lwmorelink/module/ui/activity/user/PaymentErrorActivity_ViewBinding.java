@@ -14,7 +14,7 @@ import com.bravavan.lwmorelink.R;
 public class PaymentErrorActivity_ViewBinding implements Unbinder {
   private PaymentErrorActivity target;
 
-  private View view7f0800ae;
+  private View btnRegisterCommitClickView;
 
   public PaymentErrorActivity_ViewBinding(PaymentErrorActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -25,7 +25,7 @@ public class PaymentErrorActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.btn_register_commit, "method 'onViewClicked'");
-    view7f0800ae = view;
+    btnRegisterCommitClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -42,7 +42,7 @@ public class PaymentErrorActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    view7f0800ae.setOnClickListener(null);
-    view7f0800ae = null;
+    btnRegisterCommitClickView.setOnClickListener(null);
+    btnRegisterCommitClickView = null;
   }
 }

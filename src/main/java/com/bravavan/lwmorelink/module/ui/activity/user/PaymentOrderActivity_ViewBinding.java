@@ -16,7 +16,7 @@ import com.hjq.widget.layout.WrapRecyclerView;
 public class PaymentOrderActivity_ViewBinding implements Unbinder {
   private PaymentOrderActivity target;
 
-  private View view7f0800ac;
+  private View btnPayClickView;
 
   public PaymentOrderActivity_ViewBinding(PaymentOrderActivity target) {
     // Searches the window's decor view, so the activity's content view must already be set.
@@ -31,7 +31,7 @@ public class PaymentOrderActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_pay, "field 'btnPay' and method 'onViewClicked'");
     target.btnPay = Utils.castView(view, R.id.btn_pay, "field 'btnPay'", Button.class);
     // Kept so unbind can detach the listener.
-    view7f0800ac = view;
+    btnPayClickView = view;
     // Debouncing drops a repeat tap that arrives before the first has been handled, so
     // onViewClicked is not called twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class PaymentOrderActivity_ViewBinding implements Unbinder {
     target.recyclerView = null;
     target.btnPay = null;
 
-    view7f0800ac.setOnClickListener(null);
-    view7f0800ac = null;
+    btnPayClickView.setOnClickListener(null);
+    btnPayClickView = null;
   }
 }

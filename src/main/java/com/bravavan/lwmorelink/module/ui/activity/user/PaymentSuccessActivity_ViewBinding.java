@@ -17,7 +17,7 @@ import com.bravavan.lwmorelink.R;
 public class PaymentSuccessActivity_ViewBinding implements Unbinder {
   private PaymentSuccessActivity target;
 
-  private View view7f0800ae;
+  private View btnRegisterCommitClickView;
 
   public PaymentSuccessActivity_ViewBinding(PaymentSuccessActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -31,7 +31,7 @@ public class PaymentSuccessActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_register_commit, "field 'btnRegisterCommit' and method 'onViewClicked'");
     target.btnRegisterCommit = Utils.castView(view, R.id.btn_register_commit, "field 'btnRegisterCommit'", AppCompatButton.class);
     // Kept so unbind can detach the listener.
-    view7f0800ae = view;
+    btnRegisterCommitClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class PaymentSuccessActivity_ViewBinding implements Unbinder {
     target.orderPrice = null;
 
     // Clearing the listener drops its reference to the activity.
-    view7f0800ae.setOnClickListener(null);
-    view7f0800ae = null;
+    btnRegisterCommitClickView.setOnClickListener(null);
+    btnRegisterCommitClickView = null;
   }
 }

@@ -16,7 +16,7 @@ import com.hjq.widget.view.ClearEditText;
 public final class RealNameAuthActivity_ViewBinding implements Unbinder {
   private RealNameAuthActivity target;
 
-  private View view7f08005f;
+  private View authSubmitClickView;
 
   public RealNameAuthActivity_ViewBinding(RealNameAuthActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -35,7 +35,7 @@ public final class RealNameAuthActivity_ViewBinding implements Unbinder {
     // The submit view is both stored as a field and made the click target.
     view = Utils.findRequiredView(source, R.id.auth_submit, "field 'authSubmit' and method 'onViewClicked'");
     target.authSubmit = Utils.castView(view, R.id.auth_submit, "field 'authSubmit'", TextView.class);
-    view7f08005f = view;
+    authSubmitClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public final class RealNameAuthActivity_ViewBinding implements Unbinder {
     target.authSubmit = null;
 
     // Detaching the listener removes the view's reference to the activity.
-    view7f08005f.setOnClickListener(null);
-    view7f08005f = null;
+    authSubmitClickView.setOnClickListener(null);
+    authSubmitClickView = null;
   }
 }
