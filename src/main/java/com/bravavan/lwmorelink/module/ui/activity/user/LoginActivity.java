@@ -98,7 +98,7 @@ public final class LoginActivity extends AppActivity {
     protected void initData() {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         spannableStringBuilder.append(agreementText);
-        ClickableSpan clickableSpan1 = new ClickableSpan() {
+        ClickableSpan userAgreementSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 BrowserActivity.start(getContext(), AppConfig.getHostUrl() + "aiys/html/fwxy");
@@ -111,7 +111,7 @@ public final class LoginActivity extends AppActivity {
             }
         };
 
-        ClickableSpan clickableSpan2 = new ClickableSpan() {
+        ClickableSpan privacyPolicySpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 BrowserActivity.start(getContext(), AppConfig.getHostUrl() + "aiys/html/ysxy");
@@ -125,8 +125,8 @@ public final class LoginActivity extends AppActivity {
         };
         // The offsets index agreementText. 10 to 16 covers 《用户协议》, 17 to 23 covers 《隐私政策》, and the
         // full length is 23. Any edit to the text must move these offsets with it.
-        spannableStringBuilder.setSpan(clickableSpan1, 10, 16, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableStringBuilder.setSpan(clickableSpan2, 17, 23, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(userAgreementSpan, 10, 16, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(privacyPolicySpan, 17, 23, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Without LinkMovementMethod the spans are drawn but taps on them are not delivered.
         tvXy.setMovementMethod(LinkMovementMethod.getInstance());
         tvXy.setText(spannableStringBuilder);

@@ -46,7 +46,7 @@ public final class RegisterActivity extends AppActivity implements TextView.OnEd
      * Link spans below use fixed indices into this text: 《用户协议》 is chars 10–15 and 《隐私政策》 is chars
      * 17–22, of 23 in all. Any wording change must update both setSpan calls.
      */
-    String str ="登录或注册代表您同意《用户协议》和《隐私政策》";
+    String agreementText ="登录或注册代表您同意《用户协议》和《隐私政策》";
     @BindView(R.id.tv_xy)
     TextView tvXy;
     @BindView(R.id.check)
@@ -95,9 +95,9 @@ public final class RegisterActivity extends AppActivity implements TextView.OnEd
     @Override
     protected void initData() {
         SpannableStringBuilder sb = new SpannableStringBuilder();
-        sb.append(str);
+        sb.append(agreementText);
         // Both spans drop the underline; the link colour still comes from the TextView.
-        ClickableSpan clickableSpan5 = new ClickableSpan() {
+        ClickableSpan userAgreementSpan = new ClickableSpan() {
             @Override
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
@@ -109,7 +109,7 @@ public final class RegisterActivity extends AppActivity implements TextView.OnEd
                 BrowserActivity.start(getContext(), AppConfig.getHostUrl() + "aiys/html/fwxy");
             }
         };
-        ClickableSpan clickableSpan7 = new ClickableSpan() {
+        ClickableSpan privacyPolicySpan = new ClickableSpan() {
             @Override
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
@@ -124,8 +124,8 @@ public final class RegisterActivity extends AppActivity implements TextView.OnEd
 
         // End index is exclusive: 10..16 covers 《用户协议》 including its brackets, and 17..23 covers
         // 《隐私政策》 up to the end of the text.
-        sb.setSpan(clickableSpan5, 10, 16, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        sb.setSpan(clickableSpan7, 17, 23, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        sb.setSpan(userAgreementSpan, 10, 16, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        sb.setSpan(privacyPolicySpan, 17, 23, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // Without LinkMovementMethod the ClickableSpans get no taps.
         tvXy.setMovementMethod(LinkMovementMethod.getInstance());
