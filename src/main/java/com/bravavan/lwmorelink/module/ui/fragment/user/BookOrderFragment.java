@@ -49,13 +49,13 @@ public class BookOrderFragment extends TitleBarFragment implements StatusAction 
     private BookOrderAdapter adapter;
 
     /**
-     * The id is stored under "position" and read back in initData as the order status filter. Pass
-     * a negative value to list orders of every status.
+     * The status is stored under "position" and read back in initData as the order status filter.
+     * Pass a negative value to list orders of every status.
      */
-    public static BookOrderFragment getInstance(int id) {
+    public static BookOrderFragment getInstance(int status) {
         BookOrderFragment mFragment = new BookOrderFragment();
         Bundle mBundle = new Bundle();
-        mBundle.putInt("position", id);
+        mBundle.putInt("position", status);
         mFragment.setArguments(mBundle);
         return mFragment;
     }
@@ -146,12 +146,12 @@ public class BookOrderFragment extends TitleBarFragment implements StatusAction 
         getOrder(status);
     }
 
-    private void getOrder(Integer i) {
+    private void getOrder(Integer statusFilter) {
         // A negative status becomes null, so the request carries no status filter.
-        if (i < 0) {
-            i = null;
+        if (statusFilter < 0) {
+            statusFilter = null;
         }
-        EasyHttp.get(this).api(new ListOrderApi().setParam(page, size, i)).request(new HttpCallback<HttpData<CommonListPageEntry<OrderBookEntry>>>(this) {
+        EasyHttp.get(this).api(new ListOrderApi().setParam(page, size, statusFilter)).request(new HttpCallback<HttpData<CommonListPageEntry<OrderBookEntry>>>(this) {
             @Override
             public void onSucceed(HttpData<CommonListPageEntry<OrderBookEntry>> data) {
                 // With a total below 1, the empty-state layout is shown and the adapter keeps
@@ -192,8 +192,8 @@ public class BookOrderFragment extends TitleBarFragment implements StatusAction 
         return statusLayout;
     }
 
-    final void cancelOrder(String i) {
-        EasyHttp.get(this).api(new CancelOrderApi().setParam(i)).request(new HttpCallback<HttpData<String>>(this) {
+    final void cancelOrder(String orderId) {
+        EasyHttp.get(this).api(new CancelOrderApi().setParam(orderId)).request(new HttpCallback<HttpData<String>>(this) {
             @Override
             public void onSucceed(HttpData<String> data) {
                 super.onSucceed(data);

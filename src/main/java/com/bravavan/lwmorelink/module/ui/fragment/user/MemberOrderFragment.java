@@ -46,13 +46,13 @@ public class MemberOrderFragment extends TitleBarFragment implements StatusActio
     private MemberOrderAdapter adapter;
 
     /**
-     * The id is stored as "position" and becomes the status filter in initData. A negative value
-     * lists every status.
+     * The status is stored as "position" and becomes the status filter in initData. A negative
+     * value lists every status.
      */
-    public static MemberOrderFragment getInstance(int id) {
+    public static MemberOrderFragment getInstance(int status) {
         MemberOrderFragment mFragment = new MemberOrderFragment();
         Bundle mBundle = new Bundle();
-        mBundle.putInt("position", id);
+        mBundle.putInt("position", status);
         mFragment.setArguments(mBundle);
         return mFragment;
     }
@@ -104,12 +104,12 @@ public class MemberOrderFragment extends TitleBarFragment implements StatusActio
         getOrder(status);
     }
 
-    private void getOrder(Integer i) {
+    private void getOrder(Integer statusFilter) {
         // A negative status is sent as null, meaning no status filter.
-        if (i < 0) {
-            i = null;
+        if (statusFilter < 0) {
+            statusFilter = null;
         }
-        EasyHttp.get(this).api(new ListVirtualOrderApi().setParam(page, size, i)).request(new HttpCallback<HttpData<CommonListPageEntry<OrderEntry>>>(this) {
+        EasyHttp.get(this).api(new ListVirtualOrderApi().setParam(page, size, statusFilter)).request(new HttpCallback<HttpData<CommonListPageEntry<OrderEntry>>>(this) {
             @Override
             public void onSucceed(HttpData<CommonListPageEntry<OrderEntry>> data) {
                 // When the total is below 1, the empty layout is shown and existing adapter items
@@ -151,8 +151,8 @@ public class MemberOrderFragment extends TitleBarFragment implements StatusActio
         return statusLayout;
     }
 
-    private void cancelOrder(String i) {
-        EasyHttp.post(this).api(new CancelOrderApi().setParam(i)).request(new HttpCallback<HttpData<String>>(this) {
+    private void cancelOrder(String orderId) {
+        EasyHttp.post(this).api(new CancelOrderApi().setParam(orderId)).request(new HttpCallback<HttpData<String>>(this) {
             @Override
             public void onSucceed(HttpData<String> data) {
                 super.onSucceed(data);
