@@ -268,7 +268,7 @@ public class AccountDataActivity extends AppActivity {
                 .api(new UpdateUserInfoApi()
                         .setBornDate(itemBirthday.getRightText().toString())
                         .setNick(itemNickName.getRightText().toString())
-                        .setSex("男".equals(itemSex.getRightText().toString()) == true ? 0 : 1)
+                        .setSex("男".equals(itemSex.getRightText().toString()) ? 0 : 1)
                         .setHeadImg(imgUrl)
                 )
                 .request(new HttpCallback<HttpData<String>>(this) {

@@ -124,7 +124,6 @@ public class AddressActivity extends AppActivity implements StatusAction {
         menuBridge.closeMenu();
 
         int direction = menuBridge.getDirection();
-        int menuPosition = position;
         // Only the right-side menu, which holds the delete item, is handled.
         if (direction == SwipeRecyclerView.RIGHT_DIRECTION) {
 
@@ -138,7 +137,7 @@ public class AddressActivity extends AppActivity implements StatusAction {
                         @Override
                         public void onConfirm(BaseDialog dialog) {
                             dialog.dismiss();
-                            delAddress(adapter.getData().get(menuPosition).getId(), menuPosition);
+                            delAddress(adapter.getData().get(position).getId(), position);
                         }
 
                         @Override
