@@ -167,7 +167,6 @@ public final class SplashActivity extends AppActivity {
         super.initActivity();
     }
 
-    @Deprecated
     @Override
     protected void onDestroy() {
         countDownTimer.cancel();
