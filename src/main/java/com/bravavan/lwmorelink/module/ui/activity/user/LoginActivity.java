@@ -98,7 +98,7 @@ public final class LoginActivity extends AppActivity {
     protected void initData() {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         spannableStringBuilder.append(agreementText);
-        ClickableSpan clickableSpan1 = new ClickableSpan() {
+        ClickableSpan userAgreementSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 BrowserActivity.start(getContext(), AppConfig.getHostUrl() + "aiys/html/fwxy");
@@ -111,7 +111,7 @@ public final class LoginActivity extends AppActivity {
             }
         };
 
-        ClickableSpan clickableSpan2 = new ClickableSpan() {
+        ClickableSpan privacyPolicySpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 BrowserActivity.start(getContext(), AppConfig.getHostUrl() + "aiys/html/ysxy");
@@ -125,8 +125,8 @@ public final class LoginActivity extends AppActivity {
         };
         // The offsets index agreementText. 10 to 16 covers 《用户协议》, 17 to 23 covers 《隐私政策》, and the
         // full length is 23. Any edit to the text must move these offsets with it.
-        spannableStringBuilder.setSpan(clickableSpan1, 10, 16, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableStringBuilder.setSpan(clickableSpan2, 17, 23, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(userAgreementSpan, 10, 16, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(privacyPolicySpan, 17, 23, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Without LinkMovementMethod the spans are drawn but taps on them are not delivered.
         tvXy.setMovementMethod(LinkMovementMethod.getInstance());
         tvXy.setText(spannableStringBuilder);
@@ -154,8 +154,8 @@ public final class LoginActivity extends AppActivity {
     /**
      * View 的点击回调方法需要添加注解
      */
-    @OnClick({2131231786, 2131231780, 2131231980, 2131231003, 2131231803, 2131231004, 2131230894, 2131231719,
-            2131231756})
+    @OnClick({R.id.tv_register, R.id.tv_phone_code, R.id.view_line_one, R.id.ed_phone, R.id.tv_suo, R.id.ed_pwd, R.id.btn_register_commit, R.id.tv_code_login,
+            R.id.tv_modify_pass})
     public void onViewClicked(View view) {
         // Only four of the bound ids are handled here. Clicks on the rest do nothing.
         switch (view.getId()) {
