@@ -42,6 +42,7 @@ import com.bravavan.lwmorelink.common.wrap.MyServiceWrap;
 import com.bravavan.lwmorelink.common.wrap.NextPageWrap;
 import com.bravavan.lwmorelink.module.controller.PictureListController;
 import com.bravavan.lwmorelink.module.entry.PictureListItemEntry;
+import com.bravavan.lwmorelink.module.service.MusicAudioService;
 import com.bravavan.lwmorelink.module.service.MusicService;
 import com.bravavan.lwmorelink.module.ui.activity.common.ProjectionScreenActivity;
 import com.bravavan.lwmorelink.module.ui.adapter.BooksAdapter;
@@ -120,7 +121,7 @@ public class ReaderActivity extends AppActivity {
      * 播放的状态
      * 参照的Music -service
      */
-    private static int current_status = 2;
+    private static int current_status = MusicService.STATUS_STOPPED;
 
     /**
      * 当前正在播放的音乐
@@ -331,7 +332,7 @@ public class ReaderActivity extends AppActivity {
         statusChangedReceiver = new ReaderActivity.StatusChangedReceiver();
         IntentFilter filter = new IntentFilter();
         // This action string must match the one the service broadcasts exactly, spelling included.
-        filter.addAction("MusicReadService.ACTTION_UPDATE");
+        filter.addAction(MusicService.BROADCAST_MUSIC_READ_SERVICE_UPDATE_STATUS);
         registerReceiver(statusChangedReceiver, filter);
     }
 
@@ -341,7 +342,7 @@ public class ReaderActivity extends AppActivity {
     private void start() {
 
         if (PictureListController.size() != 0) {
-            sendBroadcastOnCommand(0);
+            sendBroadcastOnCommand(MusicService.COMMAND_PLAY);
         }
     }
 
@@ -353,15 +354,15 @@ public class ReaderActivity extends AppActivity {
     private void sendBroadcastOnCommand(int command) {
         // Command codes used here: 0 play, 1 pause, 3 resume, 7/8 voice on/off, 9/10 auto-play
         // off/on, 11 manual page turn. Only 0 and 11 carry an extra.
-        Intent intent = new Intent("MusicReadService.ACTTION_CONTROL");
+        Intent intent = new Intent(MusicService.BROADCAST_MUSIC_READ_SERVICE_CONTROL);
 
         intent.putExtra("command", command);
 
         switch (command) {
-            case 0://播放
+            case MusicService.COMMAND_PLAY://播放
                 intent.putExtra("number", current_number);
                 break;
-            case 11://手动翻页
+            case MusicService.COMMAND_APPOINT://手动翻页
                 intent.putExtra("manualPage", manualPage);
                 break;
             default:
@@ -371,7 +372,7 @@ public class ReaderActivity extends AppActivity {
     }
 
     private void sendBroadcastOnCommandAudio(int command) {
-        Intent intent = new Intent("MusicService.ACTTION_CONTROL");
+        Intent intent = new Intent(MusicAudioService.BROADCAST_MUSIC_SERVICE_CONTROL);
         intent.putExtra("command", command);
         sendBroadcast(intent);
     }
@@ -384,7 +385,7 @@ public class ReaderActivity extends AppActivity {
         // The 888 command is sent only when MusicAudioService is already running. MusicService is
         // started either way.
         if (isServiceExisted(getContext(), "com.bravavan.lwmorelink.module.service.MusicAudioService")) {
-            sendBroadcastOnCommandAudio(888);
+            sendBroadcastOnCommandAudio(MusicAudioService.COMMAND_STOP_SERVICE);
         }
         Intent intent = new Intent(this, MusicService.class);
         startService(intent);
@@ -416,37 +417,37 @@ public class ReaderActivity extends AppActivity {
             // through to default.
             current_status = intent.getIntExtra("status", -1);
             switch (current_status) {
-                case 0:
+                case MusicService.STATUS_PLAYING:
                     // The new index is read from MusicService itself, not from this broadcast.
                     current_number = MusicService.getCurrent_number();//更新当前播放的音乐序号
                     current_song = PictureListController.getSong(current_number);
-                    current_status = 0;
+                    current_status = MusicService.STATUS_PLAYING;
                     break;
-                case 1:
-                    current_status = 1;
+                case MusicService.STATUS_PAUSED:
+                    current_status = MusicService.STATUS_PAUSED;
                     break;
-                case 2:
-                    current_status = 2;
+                case MusicService.STATUS_STOPPED:
+                    current_status = MusicService.STATUS_STOPPED;
                     break;
-                case 3:
-                    current_status = 3;
+                case MusicService.STATUS_COMPLETED:
+                    current_status = MusicService.STATUS_COMPLETED;
                     // Status 3 ends the current page's audio, the same path as a NextPageWrap
                     // event.
                     playComplete();
                     break;
-                case 7:
-                    current_status = 7;
+                case MusicService.STATUS_OPEN_MUTE:
+                    current_status = MusicService.STATUS_OPEN_MUTE;
                     imgHear.setImageResource(R.mipmap.icon_jy);
                     break;
-                case 8:
-                    current_status = 8;
+                case MusicService.STATUS_CLOSE_MUTE:
+                    current_status = MusicService.STATUS_CLOSE_MUTE;
                     imgHear.setImageResource(R.mipmap.icon_sy);
                     break;
-                case 9:
-                    current_status = 9;
+                case MusicService.STATUS_CLOSE_AUTO:
+                    current_status = MusicService.STATUS_CLOSE_AUTO;
                     break;
-                case 10:
-                    current_status = 10;
+                case MusicService.STATUS_OPEN_AUTO:
+                    current_status = MusicService.STATUS_OPEN_AUTO;
                     break;
                 default:
                     break;
@@ -479,13 +480,13 @@ public class ReaderActivity extends AppActivity {
                 if (isAutoPlay) {
                     toast("关闭自动播放");
                     isAutoPlay = false;
-                    sendBroadcastOnCommand(9);
+                    sendBroadcastOnCommand(MusicService.COMMAND_CLOSE_AUTO);
                     imgIsAutoPlay.setImageResource(R.mipmap.icon_small_sdqh_unselect);
                 } else {
                     toast("开启自动播放");
                     isAutoPlay = true;
                     imgPlay.setVisibility(View.VISIBLE);
-                    sendBroadcastOnCommand(10);
+                    sendBroadcastOnCommand(MusicService.COMMAND_OPEN_AUTO);
                     imgIsAutoPlay.setImageResource(R.mipmap.icon_small_sdqh);
                     // When auto-play is turned back on after the current page's audio has
                     // finished, no new completion event will arrive, so the page is advanced here.
@@ -502,11 +503,11 @@ public class ReaderActivity extends AppActivity {
                 if (isAutoPlay) {
                     isAutoPlay = false;
                     imgPlay.setImageResource(R.mipmap.icon_customer_play);//开始
-                    sendBroadcastOnCommand(1);//暂停
+                    sendBroadcastOnCommand(MusicService.COMMAND_PAUSE);//暂停
                 } else {
                     isAutoPlay = true;
                     imgPlay.setImageResource(R.mipmap.icon_customer_stop);//停止
-                    sendBroadcastOnCommand(3);//继续
+                    sendBroadcastOnCommand(MusicService.COMMAND_RESUME);//继续
                 }
                 break;
 
@@ -597,7 +598,7 @@ public class ReaderActivity extends AppActivity {
             // Skips the command when the new page already equals what MusicService reports as
             // current, so a flip that follows the audio is not sent back as a manual turn.
             if (position != MusicService.getCurrent_number()) {
-                sendBroadcastOnCommand(11);
+                sendBroadcastOnCommand(MusicService.COMMAND_APPOINT);
             }
         });
         flipView.setOnOverFlipListener((flipView, overFlipMode, overFlippingDistanceChanged, overFlipDistance, flipDistancePerPage) -> {
@@ -771,12 +772,12 @@ public class ReaderActivity extends AppActivity {
 
     private void silentSwitchOn() {
         IS_VOICE_CLOSE_OR_OPEN = true;
-        sendBroadcastOnCommand(8);
+        sendBroadcastOnCommand(MusicService.COMMAND_CLOSE_MUTE);
     }
 
     private void silentSwitchOff() {
         IS_VOICE_CLOSE_OR_OPEN = false;
-        sendBroadcastOnCommand(7);
+        sendBroadcastOnCommand(MusicService.COMMAND_OPEN_MUTE);
     }
 
     private void initEye() {
