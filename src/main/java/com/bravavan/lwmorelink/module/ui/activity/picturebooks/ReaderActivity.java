@@ -251,7 +251,7 @@ public class ReaderActivity extends AppActivity {
         list = (ArrayList<PictureListItemEntry>) getIntent().getSerializableExtra("dataSource");
         page = 0;
         flipView = new FlipView(this);
-        flipView.setOrientation(0);
+        flipView.setOrientation(FlipView.HORIZONTAL);
         frameLayout.addView(flipView);
         // Remove before posting so only one hide is ever pending. The controls hide 3 s after
         // opening.

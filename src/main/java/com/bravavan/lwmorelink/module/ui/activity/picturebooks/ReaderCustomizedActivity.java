@@ -144,7 +144,7 @@ public class ReaderCustomizedActivity extends AppActivity implements StatusActio
         imgCover = getIntent().getStringExtra("imgCover");
         title = getIntent().getStringExtra("title");
         flipView = new FlipView(this);
-        flipView.setOrientation(0);
+        flipView.setOrientation(FlipView.HORIZONTAL);
         flipView.setBackgroundColor(Color.parseColor("#ffffff"));
         frameLayout.addView(flipView);
         // EventBus throws if the same subscriber registers twice, so registration is guarded.
