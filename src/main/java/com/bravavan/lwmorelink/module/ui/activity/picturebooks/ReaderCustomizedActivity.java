@@ -230,7 +230,7 @@ public class ReaderCustomizedActivity extends AppActivity implements StatusActio
                             // "3,4", "5", four pages in all; for five, "0", "1,2", "3", "4".
                             // list.get(0) requires at least one image.
                             List<String> urlList = new ArrayList<>();
-                            List<ReaderCustomizeListEntry> sList = new ArrayList<>();
+                            List<ReaderCustomizeListEntry> pageList = new ArrayList<>();
 
                             //设置第一张图
                             urlList.add(list.get(0).getUrl());
@@ -248,10 +248,10 @@ public class ReaderCustomizedActivity extends AppActivity implements StatusActio
                             urlList.add(list.get(list.size() - 1).getUrl());
 
                             for (int i = 0; i < urlList.size(); i++) {
-                                sList.add(new ReaderCustomizeListEntry(i, urlList.get(i)));
+                                pageList.add(new ReaderCustomizeListEntry(i, urlList.get(i)));
                             }
 
-                            adapter.setData(sList);
+                            adapter.setData(pageList);
                             flipView.setAdapter(adapter);
                             // current is still 1 on first load, so the label starts at "1/N".
                             tvPage.setText(current + "/" + adapter.getCount());
@@ -272,44 +272,44 @@ public class ReaderCustomizedActivity extends AppActivity implements StatusActio
                             });
                         }else {
                             Gson gson = new Gson();
-                            List<ReaderCustomizeListEntry> adsList = gson.fromJson(entry.getImgLocalList(), new TypeToken<List<ReaderCustomizeListEntry>>() {
+                            List<ReaderCustomizeListEntry> localImageList = gson.fromJson(entry.getImgLocalList(), new TypeToken<List<ReaderCustomizeListEntry>>() {
                             }.getType());
 
-                            List<ReaderCustomizeListEntry> ads = new ArrayList<>();
-                            for (int i = 0; i < adsList.size(); i++) {
+                            List<ReaderCustomizeListEntry> imageList = new ArrayList<>();
+                            for (int i = 0; i < localImageList.size(); i++) {
                                 // Relative paths get the static host prepared; URLs already
                                 // starting with "http" are kept as they are.
-                                if (!adsList.get(i).getUrl().startsWith("http") && !adsList.get(i).getUrl().startsWith("https")) {
-                                    adsList.get(i).setUrl(AppConfig.getHostUrl() + adsList.get(i).getUrl());
-                                    ads.add(adsList.get(i));
+                                if (!localImageList.get(i).getUrl().startsWith("http") && !localImageList.get(i).getUrl().startsWith("https")) {
+                                    localImageList.get(i).setUrl(AppConfig.getHostUrl() + localImageList.get(i).getUrl());
+                                    imageList.add(localImageList.get(i));
                                 } else {
-                                    ads.add(adsList.get(i));
+                                    imageList.add(localImageList.get(i));
                                 }
                             }
 
                             List<String> urlList = new ArrayList<>();
-                            List<ReaderCustomizeListEntry> sList = new ArrayList<>();
+                            List<ReaderCustomizeListEntry> pageList = new ArrayList<>();
 
                             //设置第一张图
-                            urlList.add(ads.get(0).getUrl());
+                            urlList.add(imageList.get(0).getUrl());
 
                             //设置中间图
-                            for (int i = 1; i < ads.size() - 1; i = i + 2) {
-                                if (i + 1 < ads.size() - 1) {
-                                    urlList.add(ads.get(i).getUrl() + "," + ads.get(i + 1).getUrl());
+                            for (int i = 1; i < imageList.size() - 1; i = i + 2) {
+                                if (i + 1 < imageList.size() - 1) {
+                                    urlList.add(imageList.get(i).getUrl() + "," + imageList.get(i + 1).getUrl());
                                 } else {
-                                    urlList.add(ads.get(i).getUrl());
+                                    urlList.add(imageList.get(i).getUrl());
                                 }
                             }
 
                             //设置最后一张图
-                            urlList.add(ads.get(ads.size() - 1).getUrl());
+                            urlList.add(imageList.get(imageList.size() - 1).getUrl());
 
                             for (int i = 0; i < urlList.size(); i++) {
-                                sList.add(new ReaderCustomizeListEntry(i, urlList.get(i)));
+                                pageList.add(new ReaderCustomizeListEntry(i, urlList.get(i)));
                             }
 
-                            adapter.setData(sList);
+                            adapter.setData(pageList);
                             flipView.setAdapter(adapter);
                             tvPage.setText(current + "/" + adapter.getCount());
 
