@@ -463,8 +463,8 @@ public class ReadingTryPictureBooksActivity extends AppActivity {
         ValueAnimator va = ValueAnimator.ofFloat(1f, 0f);
         va.setDuration(500);
         va.addUpdateListener(animation -> {
-            float realRotation = (float) animation.getAnimatedValue();
-            if (realRotation != 0) {
+            float fraction = (float) animation.getAnimatedValue();
+            if (fraction != 0) {
 
             }
         });
@@ -483,8 +483,8 @@ public class ReadingTryPictureBooksActivity extends AppActivity {
         ValueAnimator va = ValueAnimator.ofFloat(0f, 1f);
         va.setDuration(500);
         va.addUpdateListener(animation -> {
-            int realRotation = (int) (float) animation.getAnimatedValue();
-            if (realRotation != 1) {
+            int alpha = (int) (float) animation.getAnimatedValue();
+            if (alpha != 1) {
             }
 
         });
