@@ -19,9 +19,9 @@ import com.hjq.widget.view.RoundAngleImageView;
 public class TheAuditionIsOverActivity_ViewBinding implements Unbinder {
   private TheAuditionIsOverActivity target;
 
-  private View view7f080065;
+  private View backView;
 
-  private View view7f080417;
+  private View tvOpenMemberView;
 
   public TheAuditionIsOverActivity_ViewBinding(TheAuditionIsOverActivity target) {
     // Uses the window's decor view as the root for every view lookup below.
@@ -38,7 +38,7 @@ public class TheAuditionIsOverActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
     target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
     // Kept so unbind can detach this view's listener.
-    view7f080065 = view;
+    backView = view;
     // The debouncing listener ignores a click that follows another before the next main-thread
     // post, so a double tap fires only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class TheAuditionIsOverActivity_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_open_member, "field 'tvOpenMember' and method 'onViewClicked'");
     target.tvOpenMember = Utils.castView(view, R.id.tv_open_member, "field 'tvOpenMember'", TextView.class);
-    view7f080417 = view;
+    tvOpenMemberView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,9 +76,9 @@ public class TheAuditionIsOverActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed so the views stop referencing the activity through the anonymous
     // listeners.
-    view7f080065.setOnClickListener(null);
-    view7f080065 = null;
-    view7f080417.setOnClickListener(null);
-    view7f080417 = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    tvOpenMemberView.setOnClickListener(null);
+    tvOpenMemberView = null;
   }
 }
