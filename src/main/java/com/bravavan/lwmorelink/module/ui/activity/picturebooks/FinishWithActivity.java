@@ -27,7 +27,6 @@ import com.bravavan.lwmorelink.module.ui.activity.share.ShareActivity;
 import com.bravavan.manager.EventBusManager;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 import com.hjq.widget.view.RoundAngleImageView;
 
 import java.io.Serializable;
@@ -165,11 +164,7 @@ public class FinishWithActivity extends AppActivity {
         // On success the state is fetched again rather than flipped locally, so isCollect follows
         // the server. RefreshBooksWrap with 200 is then posted on the global bus for any screen
         // listening.
-        PostRequest postRequest = EasyHttp.post(this);
-
-        AddCollectApi addCollectApi = new AddCollectApi();
-        addCollectApi.setPicture(id);
-        postRequest.api(addCollectApi).request(new HttpCallback<HttpData<String>>(this) {
+        EasyHttp.post(this).api(new AddCollectApi().setPicture(id)).request(new HttpCallback<HttpData<String>>(this) {
             @Override
             public void onSucceed(HttpData<String> result) {
                 super.onSucceed(result);
@@ -186,11 +181,7 @@ public class FinishWithActivity extends AppActivity {
     private void cancelCollect(){
         // This mirrors addCollect. After a successful cancel, the state is re-read and the same
         // refresh event is posted.
-        PostRequest postRequest = EasyHttp.post(this);
-
-        CancelCollectApi cancelCollectApi = new CancelCollectApi();
-        cancelCollectApi.setPicture(id);
-        postRequest.api(cancelCollectApi).request(new HttpCallback<HttpData<String>>(this) {
+        EasyHttp.post(this).api(new CancelCollectApi().setPicture(id)).request(new HttpCallback<HttpData<String>>(this) {
             @Override
             public void onSucceed(HttpData<String> result) {
                 super.onSucceed(result);
@@ -206,10 +197,7 @@ public class FinishWithActivity extends AppActivity {
      * previous value and icon are kept.
      */
     private void isCollect(){
-        PostRequest postRequest = EasyHttp.post(this);
-        IsCollectApi isCollectApi = new IsCollectApi();
-        isCollectApi.setPicture(id);
-        postRequest.api(isCollectApi).request(new HttpCallback<HttpData<IsCollectEntry>>(this) {
+        EasyHttp.post(this).api(new IsCollectApi().setPicture(id)).request(new HttpCallback<HttpData<IsCollectEntry>>(this) {
             @Override
             public void onSucceed(HttpData<IsCollectEntry> result) {
                 if (result != null && result.getData() != null) {
