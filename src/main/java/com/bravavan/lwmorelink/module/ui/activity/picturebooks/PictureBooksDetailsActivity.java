@@ -466,7 +466,7 @@ public class PictureBooksDetailsActivity extends AppActivity {
 
 
         ViewHolder(View view) {
-            mTabItemName = (TextView) view.findViewById(R.id.tab_item_name);
+            mTabItemName = view.findViewById(R.id.tab_item_name);
         }
     }
 
