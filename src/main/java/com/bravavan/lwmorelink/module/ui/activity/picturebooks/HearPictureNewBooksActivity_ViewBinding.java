@@ -19,11 +19,11 @@ import com.hjq.widget.view.RoundAngleImageView;
 public class HearPictureNewBooksActivity_ViewBinding implements Unbinder {
     private HearPictureNewBooksActivity target;
 
-    private View view7f0801b5;
-    private View view7f08019c;
-    private View view7f0801a5;
-    private View view7f0801ab;
-    private View view7f08019e;
+    private View imgXhClickView;
+    private View imgLeftKjClickView;
+    private View imgPlayPauseClickView;
+    private View imgRightKjClickView;
+    private View imgListClickView;
 
     public HearPictureNewBooksActivity_ViewBinding(HearPictureNewBooksActivity target) {
         // The window's decor view is the root, so the ids are searched across the whole window.
@@ -41,7 +41,7 @@ public class HearPictureNewBooksActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.img_xh, "field 'imgXh' and method 'onViewClicked'");
         target.imgXh = Utils.castView(view, R.id.img_xh, "field 'imgXh'", ImageView.class);
         // The view is kept so unbind can remove its listener.
-        view7f0801b5 = view;
+        imgXhClickView = view;
         // The debouncing listener turns rapid repeated taps into one onViewClicked call.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -51,7 +51,7 @@ public class HearPictureNewBooksActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.img_left_kj, "field 'imgLeftKj' and method 'onViewClicked'");
         target.imgLeftKj = Utils.castView(view, R.id.img_left_kj, "field 'imgLeftKj'", ImageView.class);
-        view7f08019c = view;
+        imgLeftKjClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class HearPictureNewBooksActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.img_play_pause, "field 'imgPlayPause' and method 'onViewClicked'");
         target.imgPlayPause = Utils.castView(view, R.id.img_play_pause, "field 'imgPlayPause'", ImageView.class);
-        view7f0801a5 = view;
+        imgPlayPauseClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class HearPictureNewBooksActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.img_right_kj, "field 'imgRightKj' and method 'onViewClicked'");
         target.imgRightKj = Utils.castView(view, R.id.img_right_kj, "field 'imgRightKj'", ImageView.class);
-        view7f0801ab = view;
+        imgRightKjClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class HearPictureNewBooksActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.img_list, "field 'imgList' and method 'onViewClicked'");
         target.imgList = Utils.castView(view, R.id.img_list, "field 'imgList'", ImageView.class);
-        view7f08019e = view;
+        imgListClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -107,15 +107,15 @@ public class HearPictureNewBooksActivity_ViewBinding implements Unbinder {
         target.tvSubTitle = null;
 
         // Removing the listeners stops the views from holding on to the activity after unbind.
-        view7f0801b5.setOnClickListener(null);
-        view7f0801b5 = null;
-        view7f08019c.setOnClickListener(null);
-        view7f08019c = null;
-        view7f0801a5.setOnClickListener(null);
-        view7f0801a5 = null;
-        view7f0801ab.setOnClickListener(null);
-        view7f0801ab = null;
-        view7f08019e.setOnClickListener(null);
-        view7f08019e = null;
+        imgXhClickView.setOnClickListener(null);
+        imgXhClickView = null;
+        imgLeftKjClickView.setOnClickListener(null);
+        imgLeftKjClickView = null;
+        imgPlayPauseClickView.setOnClickListener(null);
+        imgPlayPauseClickView = null;
+        imgRightKjClickView.setOnClickListener(null);
+        imgRightKjClickView = null;
+        imgListClickView.setOnClickListener(null);
+        imgListClickView = null;
     }
 }
