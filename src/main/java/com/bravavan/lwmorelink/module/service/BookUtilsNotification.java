@@ -30,7 +30,7 @@ public class BookUtilsNotification {
      */
     private static NotificationManager mNotificationManager;
     private int current_number = 0;
-    private int current_status = 2;
+    private int current_status = MusicService.STATUS_STOPPED;
 
     private String channelId= "宝贝在书里-绘本阅读";
     private String channelName ="宝贝在书里-绘本阅读";

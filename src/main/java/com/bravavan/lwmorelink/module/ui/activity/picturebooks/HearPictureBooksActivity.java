@@ -106,7 +106,7 @@ public class HearPictureBooksActivity extends AppActivity {
         current_number = intent.getIntExtra("current_number", 0);// 获取歌曲的播放位置
         // Defaults to 2, which the play button treats as stopped, so the first tap sends command
         // 0.
-        current_status = intent.getIntExtra("current_status", 2);
+        current_status = intent.getIntExtra("current_status", MusicAudioService.STATUS_STOPPED);
         Log.w("HearPictureBooks", "current_status =" + current_status);
         current_progress = intent.getIntExtra("current_progress", 0);//传入的当前播放进度
         seekBar = findViewById(R.id.seek_bar);
@@ -165,16 +165,16 @@ public class HearPictureBooksActivity extends AppActivity {
                 // the player reported. 1 sends 3, 0 sends 1, and 2 or 3 (a finished track) send 0.
                 // A missing status (-1) sends nothing.
                 switch (current_status) {
-                    case 1:
-                        sendBroadcastOnCommand(3);
+                    case MusicAudioService.STATUS_PAUSED:
+                        sendBroadcastOnCommand(MusicAudioService.COMMAND_RESUME);
                         break;
-                    case 0:
+                    case MusicAudioService.STATUS_PLAYING:
                         Log.w("DisplayActivity", "歌曲正在播放,点击了play按钮,所以暂停");
-                        sendBroadcastOnCommand(1);
+                        sendBroadcastOnCommand(MusicAudioService.COMMAND_PAUSE);
                         break;
-                    case 2:
-                    case 3:
-                        sendBroadcastOnCommand(0);
+                    case MusicAudioService.STATUS_STOPPED:
+                    case MusicAudioService.STATUS_COMPLETED:
+                        sendBroadcastOnCommand(MusicAudioService.COMMAND_PLAY);
                         break;
                 }
                 break;
@@ -390,7 +390,7 @@ public class HearPictureBooksActivity extends AppActivity {
     private void sendBroadcastOnCommand(int command) {
         Intent intent = new Intent("MusicService.ACTTION_CONTROL");
         intent.putExtra("command", command);
-        if (command == 0) {
+        if (command == MusicAudioService.COMMAND_PLAY) {
             // Only the play command carries the track index.
             intent.putExtra("number", current_number);
         }
@@ -408,14 +408,14 @@ public class HearPictureBooksActivity extends AppActivity {
             // milliseconds. Other values are ignored.
             int program = intent.getIntExtra("content", 0);
             switch (program) {
-                case 4:/*只更新进度*/
+                case MusicAudioService.PROGRESS_UPDATE:/*只更新进度*/
 
                     current_progress = intent.getIntExtra("current_progress", 0); //当前的进度
                     seekBar.setProgress(current_progress);/*改变SeekBar的进度*/
                     musicTime.setText(durationToString(current_progress));
                     break;
 
-                case 5:
+                case MusicAudioService.PROGRESS_DURATION:
                     duration = intent.getIntExtra("duration", 0);//歌曲长度
                     seekBar.setMax(duration);/*设置seekbar的最大进度*/
                     musicAllTime.setText(durationToString(duration));
@@ -439,11 +439,11 @@ public class HearPictureBooksActivity extends AppActivity {
             // current_status as it was. A missing extra leaves -1, for which the play button sends
             // nothing.
             int status = intent.getIntExtra("status", -1);
-            if (status != 6) {
+            if (status != MusicAudioService.STATUS_PLAY_MODE) {
                 current_status = status;
             }
             switch (status) {
-                case 0:  //播放音乐
+                case MusicAudioService.STATUS_PLAYING:  //播放音乐
                     // The track index is taken from the service, not from the intent. getSong must
                     // return an entry here or the next line throws.
                     current_number = MusicAudioService.getCurrent_number();
@@ -457,26 +457,26 @@ public class HearPictureBooksActivity extends AppActivity {
                     seekBar.setMax(duration);
                     musicAllTime.setText(durationToString(duration));
 
-                    current_status = 0;
+                    current_status = MusicAudioService.STATUS_PLAYING;
 
                     break;
 
-                case 1:  //暂停
-                    current_status = 1;
+                case MusicAudioService.STATUS_PAUSED:  //暂停
+                    current_status = MusicAudioService.STATUS_PAUSED;
                     break;
 
-                case 2: //停止
-                    current_status = 2;
+                case MusicAudioService.STATUS_STOPPED: //停止
+                    current_status = MusicAudioService.STATUS_STOPPED;
                     break;
 
-                case 3: //播放完毕
+                case MusicAudioService.STATUS_COMPLETED: //播放完毕
                     Log.w("SongDetailActivity", "STATUS_COMPLETED");
-                    current_status = 3;
+                    current_status = MusicAudioService.STATUS_COMPLETED;
                     break;
 
-                case 6: //播放模式改变
+                case MusicAudioService.STATUS_PLAY_MODE: //播放模式改变
                     // Defaults to 8 when the extra is absent.
-                    current_PlayMode = intent.getIntExtra("playMode", 8);
+                    current_PlayMode = intent.getIntExtra("playMode", MusicAudioService.MODE_SEQUENTIAL);
 
                     break;
 

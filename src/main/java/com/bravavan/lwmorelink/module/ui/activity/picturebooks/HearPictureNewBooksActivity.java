@@ -111,12 +111,12 @@ public class HearPictureNewBooksActivity extends AppActivity {
         Intent intent = getIntent();
         // Missing extras mean the first song (0) and the stopped state (2).
         current_number = intent.getIntExtra("current_number", 0);
-        current_status = intent.getIntExtra("current_status", 2);
+        current_status = intent.getIntExtra("current_status", MusicAudioService.STATUS_STOPPED);
         //获取当前的播放位置
         current_progress = intent.getIntExtra("current_progress", 0);
         //获取当前的播放模式
-        current_PlayMode = intent.getIntExtra("current_PlayMode", 0) + 8;
-        isSingleLoop = current_PlayMode == 9;
+        current_PlayMode = intent.getIntExtra("current_PlayMode", 0) + MusicAudioService.MODE_SEQUENTIAL;
+        isSingleLoop = current_PlayMode == MusicAudioService.MODE_SINGLE_LOOP;
         imgXh.setImageResource(isSingleLoop ? R.mipmap.icon_lbxh_dq : R.mipmap.icon_lbxh);
 
         //根据当前的号数展示 歌曲的信息
@@ -138,7 +138,7 @@ public class HearPictureNewBooksActivity extends AppActivity {
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // 发送广播发送指定的播放进度
                 Intent intent = new Intent("MusicService.ACTTION_CONTROL");
-                intent.putExtra("command", 11);
+                intent.putExtra("command", MusicAudioService.COMMAND_SEEK);
                 intent.putExtra("seekBar_progress", seekBar.getProgress());
                 sendBroadcast(intent);
             }
@@ -158,7 +158,7 @@ public class HearPictureNewBooksActivity extends AppActivity {
         current_status = MusicAudioService.getCurrent_status();
         // The service's status replaces the value from the intent. Only 0 (playing) shows the stop
         // icon; every other status shows play.
-        if (current_status == 0){
+        if (current_status == MusicAudioService.STATUS_PLAYING){
             imgPlayPause.setImageDrawable(getResources().getDrawable(R.mipmap.icon_customer_stop));
         }else {
             imgPlayPause.setImageDrawable(getResources().getDrawable(R.mipmap.icon_customer_play));
@@ -193,27 +193,27 @@ public class HearPictureNewBooksActivity extends AppActivity {
                 break;
             case R.id.img_left_kj:
                 // 发送前一首命令
-                sendBroadcastOnCommand(4);
+                sendBroadcastOnCommand(MusicAudioService.COMMAND_PREVIOUS);
                 break;
             case R.id.img_play_pause:
                 // 发送播放、暂停命令
                 switch (current_status) {
-                    case 0:
+                    case MusicAudioService.STATUS_PLAYING:
                         Log.w("SearchDetailActivity", "发送暂停命令");
                         // 发送暂停命令
-                        sendBroadcastOnCommand(1);
+                        sendBroadcastOnCommand(MusicAudioService.COMMAND_PAUSE);
                         break;
 
-                    case 1:
+                    case MusicAudioService.STATUS_PAUSED:
                         Log.w("SearchDetailActivity", "发送恢复命令");
                         // 发送恢复命令
-                        sendBroadcastOnCommand(3);
+                        sendBroadcastOnCommand(MusicAudioService.COMMAND_RESUME);
                         break;
 
-                    case 2:
-                    case 3:
+                    case MusicAudioService.STATUS_STOPPED:
+                    case MusicAudioService.STATUS_COMPLETED:
                         Log.w("SearchDetailActivity", "发送停止命令");
-                        sendBroadcastOnCommand(0);
+                        sendBroadcastOnCommand(MusicAudioService.COMMAND_PLAY);
                         break;
 
                     default:
@@ -224,7 +224,7 @@ public class HearPictureNewBooksActivity extends AppActivity {
 
             case R.id.img_right_kj:
                 // 发送下一首命令
-                sendBroadcastOnCommand(5);
+                sendBroadcastOnCommand(MusicAudioService.COMMAND_NEXT);
                 break;
 
             case R.id.img_list:
@@ -239,30 +239,30 @@ public class HearPictureNewBooksActivity extends AppActivity {
                             GlideUtils.setImageUrl(getContext(), imgBooksCover, song.getCoverImg());
                             tvSubTitle.setText(TextUtils.isEmpty(song.getSubTitle()) ? "" : song.getSubTitle());
                             //当前处于播放状态
-                            if (current_status == 0) {
+                            if (current_status == MusicAudioService.STATUS_PLAYING) {
                                 // Tapping the song that is playing pauses it, and tapping the
                                 // paused one resumes it. Any other pick plays the new number.
                                 if (current_number == number){
                                     Log.w("DisplayActivity","点击的正在播放的歌曲");
-                                    sendBroadcastOnCommand(1);
+                                    sendBroadcastOnCommand(MusicAudioService.COMMAND_PAUSE);
                                 }else {
                                     // This must be set before command 0, because
                                     // sendBroadcastOnCommand attaches current_number.
                                     current_number = number;
-                                    sendBroadcastOnCommand(0);
+                                    sendBroadcastOnCommand(MusicAudioService.COMMAND_PLAY);
                                 }
                                 //当前处于暂停状态
-                            } else if (current_status == 1) {
+                            } else if (current_status == MusicAudioService.STATUS_PAUSED) {
                                 if (current_number == number){
-                                    sendBroadcastOnCommand(3);
+                                    sendBroadcastOnCommand(MusicAudioService.COMMAND_RESUME);
                                 }else {
                                     current_number = number;
-                                    sendBroadcastOnCommand(0);
+                                    sendBroadcastOnCommand(MusicAudioService.COMMAND_PLAY);
                                 }
                                 //其他状态
                             } else {
                                 current_number = number;
-                                sendBroadcastOnCommand(0);
+                                sendBroadcastOnCommand(MusicAudioService.COMMAND_PLAY);
                             }
 
                         }).show();
@@ -280,7 +280,7 @@ public class HearPictureNewBooksActivity extends AppActivity {
         isSingleLoop = true;
         // These are the same codes the service reports back as playMode under status 6.
         Intent intent = new Intent("MusicService.ACTTION_CONTROL");
-        intent.putExtra("command", 9);
+        intent.putExtra("command", MusicAudioService.COMMAND_SINGLE_LOOP);
         sendBroadcast(intent);
     }
 
@@ -292,7 +292,7 @@ public class HearPictureNewBooksActivity extends AppActivity {
         isSingleLoop = false;
         imgXh.setImageResource(R.mipmap.icon_lbxh);
         Intent intent = new Intent("MusicService.ACTTION_CONTROL");
-        intent.putExtra("command", 8);
+        intent.putExtra("command", MusicAudioService.COMMAND_SEQUENTIAL);
         sendBroadcast(intent);
     }
 
@@ -325,7 +325,7 @@ public class HearPictureNewBooksActivity extends AppActivity {
             int flag = intent.getIntExtra("content", 0);
             switch (flag) {
                 //获取当前的播放位置
-                case 4:
+                case MusicAudioService.PROGRESS_UPDATE:
                     current_progress = intent.getIntExtra("current_progress", 0);
                     // The thumb stays under the finger while the bar is dragged.
                     if (!seekBar.isPressed()) {
@@ -335,7 +335,7 @@ public class HearPictureNewBooksActivity extends AppActivity {
                     break;
 
                 //重新设置进度条的最大值
-                case 5:
+                case MusicAudioService.PROGRESS_DURATION:
                     //获取当前歌曲的时长
                     duration = intent.getIntExtra("duration", 0);
                     seekBar.setMax(duration);
@@ -359,11 +359,11 @@ public class HearPictureNewBooksActivity extends AppActivity {
             // status (-1), the play/pause button falls to its default and sends nothing until the
             // next 0 or 1.
             int status = intent.getIntExtra("status", -1);
-            if (status != 6) {
+            if (status != MusicAudioService.STATUS_PLAY_MODE) {
                 current_status = status;
             }
             switch (status) {
-                case 0:
+                case MusicAudioService.STATUS_PLAYING:
                     // 记录当前播放的位置
                     current_number = MusicAudioService.getCurrent_number();
                     // 获取当前播放的歌曲
@@ -374,33 +374,33 @@ public class HearPictureNewBooksActivity extends AppActivity {
                     seekBar.setMax(duration);
                     musicAllTime.setText(durationToString(duration));
 
-                    current_status = 0;
+                    current_status = MusicAudioService.STATUS_PLAYING;
                     //更换播放界面的图片和歌名
                     tvTitle.setText(current_song.getTitle());
                     tvSubTitle.setText(TextUtils.isEmpty(current_song.getSubTitle()) ? "" : current_song.getSubTitle());
                     GlideUtils.setImageUrl(getContext(), imgBooksCover, current_song.getCoverImg());
                     break;
 
-                case 1:
+                case MusicAudioService.STATUS_PAUSED:
                     //更换为 播放图标
                     imgPlayPause.setImageDrawable(getDrawable(R.mipmap.icon_customer_play));
-                    current_status = 1;
+                    current_status = MusicAudioService.STATUS_PAUSED;
                     break;
 
-                case 3:
+                case MusicAudioService.STATUS_COMPLETED:
                     Log.w("SongDetailActivity", "STATUS_COMPLETED");
-                    current_status = 3;
+                    current_status = MusicAudioService.STATUS_COMPLETED;
                     break;
                 //广播中携带了播放模式
-                case 6:
+                case MusicAudioService.STATUS_PLAY_MODE:
                     //获取当前播放模式
-                    current_PlayMode = intent.getIntExtra("playMode", 8);
-                    isSingleLoop = current_PlayMode == 9;
+                    current_PlayMode = intent.getIntExtra("playMode", MusicAudioService.MODE_SEQUENTIAL);
+                    isSingleLoop = current_PlayMode == MusicAudioService.MODE_SINGLE_LOOP;
                     //顺序播放
-                    if (current_PlayMode == 8) {
+                    if (current_PlayMode == MusicAudioService.MODE_SEQUENTIAL) {
                         imgXh.setImageResource(R.mipmap.icon_lbxh);
                         //单曲循环
-                    } else if (current_PlayMode == 9) {
+                    } else if (current_PlayMode == MusicAudioService.MODE_SINGLE_LOOP) {
                         imgXh.setImageResource(R.mipmap.icon_lbxh_dq);
                     }
                     break;
@@ -441,7 +441,7 @@ public class HearPictureNewBooksActivity extends AppActivity {
         intent.putExtra("command", command);
 
         // 播放命令需要带上歌曲序号
-        if (command == 0) {
+        if (command == MusicAudioService.COMMAND_PLAY) {
             intent.putExtra("number", current_number);
         }
         sendBroadcast(intent);

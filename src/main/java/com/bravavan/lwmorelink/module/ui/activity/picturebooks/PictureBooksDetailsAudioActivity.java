@@ -269,15 +269,15 @@ public class PictureBooksDetailsAudioActivity extends AppActivity {
             // checks the size again, so taps do nothing until the list arrives.
             if (MusicAudioCollector.size() != 0) {
                 switch (current_status) {
-                    case 0://播放中
+                    case MusicAudioService.STATUS_PLAYING://播放中
                         Log.w("DisplayActivity", "歌曲正在播放,点击了play按钮,所以暂停");
-                        sendBroadcastOnCommand(1);
+                        sendBroadcastOnCommand(MusicAudioService.COMMAND_PAUSE);
                         break;
-                    case 1://暂停中
-                        sendBroadcastOnCommand(3);
+                    case MusicAudioService.STATUS_PAUSED://暂停中
+                        sendBroadcastOnCommand(MusicAudioService.COMMAND_RESUME);
                         break;
-                    case 2://停止播放
-                        sendBroadcastOnCommand(0);
+                    case MusicAudioService.STATUS_STOPPED://停止播放
+                        sendBroadcastOnCommand(MusicAudioService.COMMAND_PLAY);
                         break;
                     default:
                         break;
@@ -306,15 +306,15 @@ public class PictureBooksDetailsAudioActivity extends AppActivity {
             btnRight.setOnClickListener(v -> {
                 if (MusicAudioCollector.size() != 0) {
                     switch (current_status) {
-                        case 0://播放中
+                        case MusicAudioService.STATUS_PLAYING://播放中
                             Log.w("DisplayActivity", "歌曲正在播放,点击了play按钮,所以暂停");
-                            sendBroadcastOnCommand(1);
+                            sendBroadcastOnCommand(MusicAudioService.COMMAND_PAUSE);
                             break;
-                        case 1://暂停中
-                            sendBroadcastOnCommand(3);
+                        case MusicAudioService.STATUS_PAUSED://暂停中
+                            sendBroadcastOnCommand(MusicAudioService.COMMAND_RESUME);
                             break;
-                        case 2://停止播放
-                            sendBroadcastOnCommand(0);
+                        case MusicAudioService.STATUS_STOPPED://停止播放
+                            sendBroadcastOnCommand(MusicAudioService.COMMAND_PLAY);
                             break;
                         default:
                             break;
@@ -336,15 +336,15 @@ public class PictureBooksDetailsAudioActivity extends AppActivity {
             btnRight.setOnClickListener(v -> {
                 if (MusicAudioCollector.size() != 0) {
                     switch (current_status) {
-                        case 0://播放中
+                        case MusicAudioService.STATUS_PLAYING://播放中
                             Log.w("DisplayActivity", "歌曲正在播放,点击了play按钮,所以暂停");
-                            sendBroadcastOnCommand(1);
+                            sendBroadcastOnCommand(MusicAudioService.COMMAND_PAUSE);
                             break;
-                        case 1://暂停中
-                            sendBroadcastOnCommand(3);
+                        case MusicAudioService.STATUS_PAUSED://暂停中
+                            sendBroadcastOnCommand(MusicAudioService.COMMAND_RESUME);
                             break;
-                        case 2://停止播放
-                            sendBroadcastOnCommand(0);
+                        case MusicAudioService.STATUS_STOPPED://停止播放
+                            sendBroadcastOnCommand(MusicAudioService.COMMAND_PLAY);
                             break;
                         default:
                             break;
@@ -430,7 +430,7 @@ public class PictureBooksDetailsAudioActivity extends AppActivity {
      * This starts at 2 (stopped), so the first play tap sends command 0 together with
      * current_number. It stays that way until the service broadcasts a status.
      */
-    private int current_status = 2;
+    private int current_status = MusicAudioService.STATUS_STOPPED;
     private int input_time = 0;
     private boolean pause_task_flag = false;
     private double rest_of_time = 0;
@@ -596,7 +596,7 @@ public class PictureBooksDetailsAudioActivity extends AppActivity {
         intent.putExtra("command", command);
         // Only command 0, sent from the stopped state, carries the track index. The pause (1) and
         // paused-state (3) commands act on whatever the service already holds.
-        if (command == 0) {
+        if (command == MusicAudioService.COMMAND_PLAY) {
             intent.putExtra("number", current_number);
         }
         sendBroadcast(intent);
@@ -607,19 +607,19 @@ public class PictureBooksDetailsAudioActivity extends AppActivity {
         // A row other than the current track starts that track with command 0, as from the
         // stopped state; the current track's row toggles like the play buttons. Then the player
         // opens.
-        int status = music.position == current_number ? current_status : 2;
+        int status = music.position == current_number ? current_status : MusicAudioService.STATUS_STOPPED;
         current_number = music.position;
         if (MusicAudioCollector.size() != 0) {
             switch (status) {
-                case 0://播放中
+                case MusicAudioService.STATUS_PLAYING://播放中
                     Log.w("DisplayActivity", "歌曲正在播放,点击了play按钮,所以暂停");
-                    sendBroadcastOnCommand(1);
+                    sendBroadcastOnCommand(MusicAudioService.COMMAND_PAUSE);
                     break;
-                case 1://暂停中
-                    sendBroadcastOnCommand(3);
+                case MusicAudioService.STATUS_PAUSED://暂停中
+                    sendBroadcastOnCommand(MusicAudioService.COMMAND_RESUME);
                     break;
-                case 2://停止播放
-                    sendBroadcastOnCommand(0);
+                case MusicAudioService.STATUS_STOPPED://停止播放
+                    sendBroadcastOnCommand(MusicAudioService.COMMAND_PLAY);
                     break;
                 default:
                     break;
@@ -659,7 +659,7 @@ public class PictureBooksDetailsAudioActivity extends AppActivity {
         // The service is started, not bound, so it keeps running after this page closes. It is
         // stopped here only when playback is stopped (2). Playing or paused audio goes on after
         // leaving the page.
-        if (current_status == 2) {
+        if (current_status == MusicAudioService.STATUS_STOPPED) {
             Intent intent = new Intent(PictureBooksDetailsAudioActivity.this, MusicAudioService.class);
             stopService(intent);
         }
@@ -680,30 +680,30 @@ public class PictureBooksDetailsAudioActivity extends AppActivity {
             // Status 6 carries a play-mode change rather than a playback state, so it must not
             // overwrite current_status. Every other value is stored, including -1 when the extra
             // is missing. The click handlers send no command for -1 but still open the player.
-            if (status != 6) {
+            if (status != MusicAudioService.STATUS_PLAY_MODE) {
                 current_status = status;
             }
             switch (status) {
-                case 0:
+                case MusicAudioService.STATUS_PLAYING:
                     Log.w("DisplayActivity", "STATUS_PLAYING");
                     // While playing, the track index comes from the service, because it may have
                     // advanced past what this page last sent.
                     current_number = MusicAudioService.getCurrent_number();
                     break;
-                case 1:
+                case MusicAudioService.STATUS_PAUSED:
                     Log.w("DisplayActivity", "STATUS_PAUSED");
                     break;
-                case 2:
+                case MusicAudioService.STATUS_STOPPED:
                     Log.w("DisplayActivity", "STATUS_STOPPED");
                     break;
-                case 3:
+                case MusicAudioService.STATUS_COMPLETED:
                     Log.w("DisplayActivity", "STATUS_COMPLETED");
                     break;
-                case 6:
+                case MusicAudioService.STATUS_PLAY_MODE:
                     // The mode arrives offset by 8, and 8 is also the default, so a missing extra
                     // gives mode 0. For example, playMode 9 becomes mode 1, which is what start()
                     // passes on as current_PlayMode.
-                    default_playMode = intent.getIntExtra("playMode", 8) - 8;
+                    default_playMode = intent.getIntExtra("playMode", MusicAudioService.MODE_SEQUENTIAL) - MusicAudioService.MODE_SEQUENTIAL;
                     break;
             }
         }
@@ -718,10 +718,10 @@ public class PictureBooksDetailsAudioActivity extends AppActivity {
         public void onReceive(Context context, Intent intent) {
             int type = intent.getIntExtra("content", 0);
             switch (type) {
-                case 4:
+                case MusicAudioService.PROGRESS_UPDATE:
                     current_progress = intent.getIntExtra("current_progress", 0);
                     break;
-                case 5:
+                case MusicAudioService.PROGRESS_DURATION:
                     int duration = intent.getIntExtra("duration", 0);
                     break;
                 default:

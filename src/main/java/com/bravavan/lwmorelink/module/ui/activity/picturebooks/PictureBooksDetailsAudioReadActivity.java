@@ -142,7 +142,7 @@ public class PictureBooksDetailsAudioReadActivity extends AppActivity implements
      * Status codes as the receivers read them: 0 playing, 1 paused, 2 stopped, 3 completed. It
      * starts at 2, so a screen that never played anything stops the service in onDestroy.
      */
-    private int current_status = 2;// 当前的播放状态值
+    private int current_status = MusicAudioService.STATUS_STOPPED;// 当前的播放状态值
     private int input_time = 0;
     private boolean pause_task_flag = false;
     private double rest_of_time = 0.0;
@@ -240,15 +240,15 @@ public class PictureBooksDetailsAudioReadActivity extends AppActivity implements
                 // nothing. Nothing is sent while the playlist is empty.
                 if (MusicAudioCollector.size() != 0) {
                     switch (current_status) {
-                        case 0:// 播放 状态
+                        case MusicAudioService.STATUS_PLAYING:// 播放 状态
                             Log.w("DisplayActivity", "歌曲正在播放,点击了play按钮,所以暂停");
-                            sendBroadcastOnCommand(1);
+                            sendBroadcastOnCommand(MusicAudioService.COMMAND_PAUSE);
                             break;
-                        case 1:// 暂停 状态
-                            sendBroadcastOnCommand(3);
+                        case MusicAudioService.STATUS_PAUSED:// 暂停 状态
+                            sendBroadcastOnCommand(MusicAudioService.COMMAND_RESUME);
                             break;
-                        case 2:// 停止 状态 开始播放
-                            sendBroadcastOnCommand(0);
+                        case MusicAudioService.STATUS_STOPPED:// 停止 状态 开始播放
+                            sendBroadcastOnCommand(MusicAudioService.COMMAND_PLAY);
                             break;
                     }
                 }
@@ -267,15 +267,15 @@ public class PictureBooksDetailsAudioReadActivity extends AppActivity implements
                     }
                     if (MusicAudioCollector.size() != 0) {
                         switch (current_status) {
-                            case 0:// 播放 状态
+                            case MusicAudioService.STATUS_PLAYING:// 播放 状态
                                 Log.w("DisplayActivity", "歌曲正在播放,点击了play按钮,所以暂停");
-                                sendBroadcastOnCommand(1);
+                                sendBroadcastOnCommand(MusicAudioService.COMMAND_PAUSE);
                                 break;
-                            case 1:// 暂停 状态
-                                sendBroadcastOnCommand(3);
+                            case MusicAudioService.STATUS_PAUSED:// 暂停 状态
+                                sendBroadcastOnCommand(MusicAudioService.COMMAND_RESUME);
                                 break;
-                            case 2:// 停止 状态 开始播放
-                                sendBroadcastOnCommand(0);
+                            case MusicAudioService.STATUS_STOPPED:// 停止 状态 开始播放
+                                sendBroadcastOnCommand(MusicAudioService.COMMAND_PLAY);
                                 break;
                         }
                     }
@@ -416,15 +416,15 @@ public class PictureBooksDetailsAudioReadActivity extends AppActivity implements
                 } else {
                     if (MusicAudioCollector.size() != 0) {
                         switch (current_status) {
-                            case 0:// 播放 状态
+                            case MusicAudioService.STATUS_PLAYING:// 播放 状态
                                 Log.w("DisplayActivity", "歌曲正在播放,点击了play按钮,所以暂停");
-                                sendBroadcastOnCommand(1);
+                                sendBroadcastOnCommand(MusicAudioService.COMMAND_PAUSE);
                                 break;
-                            case 1:// 暂停 状态
-                                sendBroadcastOnCommand(3);
+                            case MusicAudioService.STATUS_PAUSED:// 暂停 状态
+                                sendBroadcastOnCommand(MusicAudioService.COMMAND_RESUME);
                                 break;
-                            case 2:// 停止 状态 开始播放
-                                sendBroadcastOnCommand(0);
+                            case MusicAudioService.STATUS_STOPPED:// 停止 状态 开始播放
+                                sendBroadcastOnCommand(MusicAudioService.COMMAND_PLAY);
                                 break;
                         }
                     }
@@ -535,7 +535,7 @@ public class PictureBooksDetailsAudioReadActivity extends AppActivity implements
 
         // Asks the service to report back. A status-6 reply carries the play mode and leaves
         // current_status untouched.
-        sendBroadcastOnCommand(6);
+        sendBroadcastOnCommand(MusicAudioService.COMMAND_REQUEST_STATE);
     }
 
     /**
@@ -637,7 +637,7 @@ public class PictureBooksDetailsAudioReadActivity extends AppActivity implements
         // 通过 intent 向 播放服务 MusicService 发送命令
         Intent intent1 = new Intent("MusicService.ACTTION_CONTROL");
         intent1.putExtra("command", msg);
-        if (msg == 0) {
+        if (msg == MusicAudioService.COMMAND_PLAY) {
             intent1.putExtra("number", this.current_number);
         }
         sendBroadcast(intent1);
@@ -731,7 +731,7 @@ public class PictureBooksDetailsAudioReadActivity extends AppActivity implements
 
         // Paused and completed states also keep the service alive. Only the stopped state
         // (including never played) ends it.
-        if (current_status == 2) {
+        if (current_status == MusicAudioService.STATUS_STOPPED) {
             stopService(new Intent(PictureBooksDetailsAudioReadActivity.this, MusicAudioService.class));
         } // 要是处于播放状态时退出  不结束 播放服务
     }
@@ -745,29 +745,29 @@ public class PictureBooksDetailsAudioReadActivity extends AppActivity implements
             // A missing status gives -1, which overwrites current_status and matches no branch.
             // Status 6 is a mode report rather than a state, so it is excluded.
             int status = intent.getIntExtra("status", -1);
-            if (status != 6) {
+            if (status != MusicAudioService.STATUS_PLAY_MODE) {
                 current_status = status;
             }
             switch (status) {
-                case 0:// 播放 状态
+                case MusicAudioService.STATUS_PLAYING:// 播放 状态
                     Log.w("DisplayActivity", "STATUS_PLAYING");
                     // The index is taken from the service on every play event. It is then used by
                     // the next play command and passed to the player screen.
                     current_number = MusicAudioService.getCurrent_number();
                     break;
-                case 1:// 暂停 状态
+                case MusicAudioService.STATUS_PAUSED:// 暂停 状态
                     Log.w("DisplayActivity", "STATUS_PAUSED");
                     break;
-                case 3:// 完成 状态
+                case MusicAudioService.STATUS_COMPLETED:// 完成 状态
                     Log.w("DisplayActivity", "STATUS_COMPLETED");
                     break;
-                case 2:// 停止 状态
+                case MusicAudioService.STATUS_STOPPED:// 停止 状态
                     Log.w("DisplayActivity", "STATUS_STOPPED");
                     break;
-                case 6:
+                case MusicAudioService.STATUS_PLAY_MODE:
                     // Default 8 maps to mode 0 when the extra is missing.
-                    default_playMode = intent.getIntExtra("playMode", 8) -
-                            8;
+                    default_playMode = intent.getIntExtra("playMode", MusicAudioService.MODE_SEQUENTIAL) -
+                            MusicAudioService.MODE_SEQUENTIAL;
                     break;
             }
         }
@@ -783,12 +783,12 @@ public class PictureBooksDetailsAudioReadActivity extends AppActivity implements
             int content = intent.getIntExtra("content", 0);
             switch (content) {
 
-                case 5:
+                case MusicAudioService.PROGRESS_DURATION:
 
                     int duration = intent.getIntExtra("duration", 0);
                     break;
 
-                case 4:
+                case MusicAudioService.PROGRESS_UPDATE:
 
                     // Progress is kept only so start() can pass it to the player screen.
                     current_progress = intent.getIntExtra("current_progress", 0);
