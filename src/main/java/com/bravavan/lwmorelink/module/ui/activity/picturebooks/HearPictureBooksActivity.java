@@ -342,12 +342,10 @@ public class HearPictureBooksActivity extends AppActivity {
         // Pattern "00%" multiplies by 100 and keeps at least two integer digits. The later
         // setMaximumFractionDigits(2) allows up to two decimals. For example, 1/3 gives "33.33%"
         // and 1/20 gives "05%".
-        String result;
         DecimalFormat format = (DecimalFormat) NumberFormat.getPercentInstance();
         format.applyPattern("00%");
         format.setMaximumFractionDigits(2);
-        result = format.format(x / total);
-        return result;
+        return format.format(x / total);
     }
 
     @Override
@@ -406,8 +404,8 @@ public class HearPictureBooksActivity extends AppActivity {
         public void onReceive(Context context, Intent intent) {
             // "content" 4 carries the current position and 5 the total length, both in
             // milliseconds. Other values are ignored.
-            int program = intent.getIntExtra("content", 0);
-            switch (program) {
+            int content = intent.getIntExtra("content", 0);
+            switch (content) {
                 case MusicAudioService.PROGRESS_UPDATE:/*只更新进度*/
 
                     current_progress = intent.getIntExtra("current_progress", 0); //当前的进度

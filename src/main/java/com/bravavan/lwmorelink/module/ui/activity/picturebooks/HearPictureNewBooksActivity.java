@@ -322,8 +322,8 @@ public class HearPictureNewBooksActivity extends AppActivity {
         public void onReceive(Context context, Intent intent) {
             // content 4 carries the position and content 5 a new duration. Other values are
             // ignored.
-            int flag = intent.getIntExtra("content", 0);
-            switch (flag) {
+            int content = intent.getIntExtra("content", 0);
+            switch (content) {
                 //获取当前的播放位置
                 case MusicAudioService.PROGRESS_UPDATE:
                     current_progress = intent.getIntExtra("current_progress", 0);
@@ -478,24 +478,24 @@ public class HearPictureNewBooksActivity extends AppActivity {
     /**
      * 播放暂停时
      */
-    private void buriedPointStop(String str) {
+    private void buriedPointStop(String timestamp) {
         Map<String, Object> map = new HashMap<>();
         map.put("user_id", LoginSource.getLoginInfo().getId());
         map.put("create_time", DateUtil.getDayNow());
         map.put("channel", "Android");
-        map.put("timestamp_ratio", str);
+        map.put("timestamp_ratio", timestamp);
         TCAgent.onEvent(getContext(), "audio_play_end", "用户点击“暂停”按钮", map);
     }
 
     /**
      * 播放完毕时
      */
-    private void buriedPointComplete(String str) {
+    private void buriedPointComplete(String timestamp) {
         Map<String, Object> map = new HashMap<>();
         map.put("user_id", LoginSource.getLoginInfo().getId());
         map.put("create_time", DateUtil.getDayNow());
         map.put("channel", "Android");
-        map.put("timestamp_span", str);
+        map.put("timestamp_span", timestamp);
         TCAgent.onEvent(getContext(), "audio_play_end", "当前音频播放完毕", map);
     }
 
@@ -524,8 +524,7 @@ public class HearPictureNewBooksActivity extends AppActivity {
         DecimalFormat percentInstance = (DecimalFormat) NumberFormat.getPercentInstance();
         percentInstance.applyPattern("00%");
         percentInstance.setMaximumFractionDigits(2);
-        String percentage = percentInstance.format(m / n);
-        return percentage;
+        return percentInstance.format(m / n);
     }
 
 

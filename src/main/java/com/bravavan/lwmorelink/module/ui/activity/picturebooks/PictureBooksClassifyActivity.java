@@ -38,13 +38,13 @@ public class PictureBooksClassifyActivity extends AppActivity implements StatusA
 
 
     /**
-     * The extras keys "id" and "title" must match those read in initView. The type argument is
-     * stored as "title" and shown as the screen title.
+     * The extras keys "id" and "title" must match those read in initView. The title argument is
+     * shown as the screen title.
      */
-    public static void start(Context context, String id,String type){
+    public static void start(Context context, String id,String title){
         Intent intent = new Intent(context,PictureBooksClassifyActivity.class);
         intent.putExtra("id",id);
-        intent.putExtra("title",type);
+        intent.putExtra("title",title);
         context.startActivity(intent);
     }
     @BindView(R.id.title)

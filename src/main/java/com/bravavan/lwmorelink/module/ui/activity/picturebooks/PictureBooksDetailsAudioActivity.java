@@ -254,7 +254,7 @@ public class PictureBooksDetailsAudioActivity extends AppActivity {
          */
         TextView mTabItemName;
         ViewHolder(View view) {
-            mTabItemName = (TextView) view.findViewById(R.id.tab_item_name);
+            mTabItemName = view.findViewById(R.id.tab_item_name);
         }
     }
 
@@ -583,11 +583,11 @@ public class PictureBooksDetailsAudioActivity extends AppActivity {
         statusChangedReceiver = new StatusChangedReceiver();
         // These action strings must match the ones the service broadcasts exactly, spelling
         // included, or no status or progress updates arrive.
-        IntentFilter filter_acttion = new IntentFilter("MusicService.ACTTION_UPDATE");
-        registerReceiver(statusChangedReceiver, filter_acttion);
+        IntentFilter statusFilter = new IntentFilter("MusicService.ACTTION_UPDATE");
+        registerReceiver(statusChangedReceiver, statusFilter);
         progressBarReceiver = new ProgressBarReceiver();
-        IntentFilter filter_action = new IntentFilter("MusicService.PROGRESS");
-        registerReceiver(progressBarReceiver, filter_action);
+        IntentFilter progressFilter = new IntentFilter("MusicService.PROGRESS");
+        registerReceiver(progressBarReceiver, progressFilter);
     }
     //发送广播
     private void sendBroadcastOnCommand(int command) {

@@ -376,13 +376,13 @@ public class PictureBooksDetailsAudioReadActivity extends AppActivity implements
                             playRecordEntity.setImgCover(imgCoverStr);
                             playRecordEntity.setTime(TimeUtils.getTimestamp());
 
-                            saveCord(playRecordEntity);
+                            saveRecord(playRecordEntity);
                         }
                     }
                 });
     }
 
-    private void saveCord(PlayRecordEntry playRecordEntity) {
+    private void saveRecord(PlayRecordEntry playRecordEntity) {
         PlayRecordSource.saveData(playRecordEntity);
     }
 
@@ -622,25 +622,25 @@ public class PictureBooksDetailsAudioReadActivity extends AppActivity implements
         // 注册广播
         statusChangedReceiver = new StatusChangedReceiver();
         // The action strings must match the service's spelling exactly, including "ACTTION".
-        IntentFilter filter = new IntentFilter("MusicService.ACTTION_UPDATE");
-        registerReceiver(statusChangedReceiver, filter);
+        IntentFilter statusFilter = new IntentFilter("MusicService.ACTTION_UPDATE");
+        registerReceiver(statusChangedReceiver, statusFilter);
 
         progressBarReceiver = new ProgressBarReceiver();
-        IntentFilter mFilter = new IntentFilter("MusicService.PROGRESS");
-        registerReceiver(progressBarReceiver, mFilter);
+        IntentFilter progressFilter = new IntentFilter("MusicService.PROGRESS");
+        registerReceiver(progressBarReceiver, progressFilter);
     }
 
     /**
      * 发送广播  给 播放服务
      */
-    private void sendBroadcastOnCommand(int msg) {
+    private void sendBroadcastOnCommand(int command) {
         // 通过 intent 向 播放服务 MusicService 发送命令
-        Intent intent1 = new Intent("MusicService.ACTTION_CONTROL");
-        intent1.putExtra("command", msg);
-        if (msg == MusicAudioService.COMMAND_PLAY) {
-            intent1.putExtra("number", this.current_number);
+        Intent intent = new Intent("MusicService.ACTTION_CONTROL");
+        intent.putExtra("command", command);
+        if (command == MusicAudioService.COMMAND_PLAY) {
+            intent.putExtra("number", this.current_number);
         }
-        sendBroadcast(intent1);
+        sendBroadcast(intent);
     }
 
     @Override

@@ -39,9 +39,9 @@ public class PictureBooksDetailsVideoChildFragment extends TitleBarFragment impl
      * Create through this method: initView reads getArguments() with no null check, so an instance
      * with no arguments would crash there.
      */
-    public static PictureBooksDetailsVideoChildFragment getInstance(int position) {
+    public static PictureBooksDetailsVideoChildFragment getInstance(int id) {
         Bundle bundle = new Bundle();
-        bundle.putInt("position", position);
+        bundle.putInt("position", id);
         PictureBooksDetailsVideoChildFragment instance = new PictureBooksDetailsVideoChildFragment();
         instance.setArguments(bundle);
         return instance;
