@@ -67,11 +67,11 @@ public class BooksCustomizedAdapter extends BaseAdapter {
         } else {
             holder = new BooksCustomizedAdapter.ViewHolder();
             convertView = this.inflater.inflate(R.layout.item_books_customized, parent, false);
-            holder.imageViewOne = (ImageView) convertView.findViewById(R.id.image_one);
-            holder.imageViewTwo = (ImageView) convertView.findViewById(R.id.image_two);
-            holder.imgCover = (ImageView) convertView.findViewById(R.id.img_cover);
-            holder.ryOne = (RelativeLayout) convertView.findViewById(R.id.ry_one);
-            holder.ryTwo = (RelativeLayout) convertView.findViewById(R.id.ry_two);
+            holder.imageViewOne = convertView.findViewById(R.id.image_one);
+            holder.imageViewTwo = convertView.findViewById(R.id.image_two);
+            holder.imgCover = convertView.findViewById(R.id.img_cover);
+            holder.ryOne = convertView.findViewById(R.id.ry_one);
+            holder.ryTwo = convertView.findViewById(R.id.ry_two);
             convertView.setTag(holder);
         }
 

@@ -94,11 +94,11 @@ public class FeaturedVideosAdapter extends AppAdapter<ConfluenceListEntry> {
         }
 
         private void initView() {
-            ryCover = (RelativeLayout) findViewById(R.id.ry_cover);
-            imgCover = (RoundAngleImageView) findViewById(R.id.img_cover);
-            tvTitle = (TextView) findViewById(R.id.tv_title);
-            tvSubTitle = (TextView) findViewById(R.id.tv_sub_title);
-            recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+            ryCover = findViewById(R.id.ry_cover);
+            imgCover = findViewById(R.id.img_cover);
+            tvTitle = findViewById(R.id.tv_title);
+            tvSubTitle = findViewById(R.id.tv_sub_title);
+            recyclerView = findViewById(R.id.recyclerView);
         }
     }
 

@@ -40,7 +40,7 @@ public abstract class MineBannerView2Adapter extends BannerAdapter<BannerEntry, 
         private MineBannerViewHolder(View mine) {
             super(mine);
             // The cast requires R.id.image in item_mine_banner to be an AppCompatImageView.
-            image = (AppCompatImageView) mine.findViewById(R.id.image);
+            image = mine.findViewById(R.id.image);
         }
     }
 }

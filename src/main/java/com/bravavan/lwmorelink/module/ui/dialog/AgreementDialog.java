@@ -42,11 +42,11 @@ public class AgreementDialog {
             setContentView(R.layout.dialog_agreement);
             setAnimStyle(android.R.style.Animation_Toast);
             setGravity(Gravity.CENTER);
-            tvXx = (TextView) findViewById(R.id.tv_xx);
-            vLine = (View) findViewById(R.id.v_line);
-            lyControl = (LinearLayout) findViewById(R.id.ly_control);
-            tvExit = (TextView) findViewById(R.id.tv_exit);
-            tvTy = (TextView) findViewById(R.id.tv_ty);
+            tvXx = findViewById(R.id.tv_xx);
+            vLine = findViewById(R.id.v_line);
+            lyControl = findViewById(R.id.ly_control);
+            tvExit = findViewById(R.id.tv_exit);
+            tvTy = findViewById(R.id.tv_ty);
 
 
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
