@@ -121,15 +121,15 @@ public class AddOrModifyAddressActivity extends AppActivity {
         EasyHttp.get(this).api(new AddressDetailsApi().setParam(id)).request(new HttpCallback<HttpData<AddressResp>>(this) {
             @Override
             public void onSucceed(HttpData<AddressResp> data) {
-                AddressResp mData = data.getData();
-                edUser.setText(mData.getConsignee());
-                edPhone.setText(mData.getMobile());
-                edAddress.setText(mData.getAddress());
-                tvArea.setText(mData.getAreaName());
+                AddressResp addressResp = data.getData();
+                edUser.setText(addressResp.getConsignee());
+                edPhone.setText(addressResp.getMobile());
+                edAddress.setText(addressResp.getAddress());
+                tvArea.setText(addressResp.getAreaName());
                 // Setting the area from the loaded details lets an unchanged area pass the check
                 // in commitData.
-                areaId = mData.getAreaId();
-                if (mData.getIsDefault() == 1) {
+                areaId = addressResp.getAreaId();
+                if (addressResp.getIsDefault() == 1) {
                     isSwitchDefault.setChecked(true);
                     isDefault = 1;
                 } else {

@@ -67,20 +67,20 @@ public class FeaturedVideosAdapter extends AppAdapter<ConfluenceListEntry> {
             recyclerView.setAdapter(adapter);
             if (!TextUtils.isEmpty(item.getTags())) {
                 recyclerView.setVisibility(View.VISIBLE);
-                List<String> mTitles = new ArrayList<>();
+                List<String> tagList = new ArrayList<>();
                 // The formatted string decides whether there are several tags and is split, so
                 // "a,b" gives ["a", "b"].
                 String tags = StringUtils.commaFormat(item.getTags());
                 if (tags.contains(",")) {
                     String[] splitTags = tags.split(",");
                     for (int i = 0; i < splitTags.length; i++) {
-                        mTitles.add(splitTags[i]);
+                        tagList.add(splitTags[i]);
                     }
                 } else {
                     // A tag string without a comma becomes a one-element list.
-                    mTitles.add(item.getTags());
+                    tagList.add(item.getTags());
                 }
-                adapter.setData(mTitles);
+                adapter.setData(tagList);
             } else {
                 // With no tags the strip is hidden entirely rather than shown empty.
                 recyclerView.setVisibility(View.GONE);

@@ -222,10 +222,10 @@ public class GroupPictureBooksChildAdapter extends GroupedRecyclerViewAdapter {
     }
 
     /**
-     * itemsPosition is the group index; for a banner group, position is the page index inside the
+     * groupPosition is the group index; for a banner group, position is the page index inside the
      * banner.
      */
     public interface OnItemGroupListener {
-        void onClick(int itemsPosition, int position);
+        void onClick(int groupPosition, int position);
     }
 }

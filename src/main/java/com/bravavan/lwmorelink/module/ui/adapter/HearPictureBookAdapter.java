@@ -123,18 +123,18 @@ public final class HearPictureBookAdapter extends AppAdapter<MusicEntry> {
      * second is dropped.
      */
     public String durationToString(int duration) {
-        int seconds = duration / 1000;
-        int minute = seconds / 60;
-        int s = seconds % 60;
+        int totalSeconds = duration / 1000;
+        int minute = totalSeconds / 60;
+        int second = totalSeconds % 60;
         StringBuilder sb = new StringBuilder();
         if (minute < 10) {
             sb.append(0);
         }
         sb.append(minute).append(':');
-        if (s < 10) {
+        if (second < 10) {
             sb.append(0);
         }
-        sb.append(s);
+        sb.append(second);
         return sb.toString();
     }
 }

@@ -26,7 +26,7 @@ public abstract class MineBannerView2Adapter extends BannerAdapter<BannerEntry, 
 
     @NonNull
     @Override
-    public MineBannerView2Adapter.MineBannerViewHolder onCreateHolder(@NonNull ViewGroup viewGroup, int i) {
+    public MineBannerView2Adapter.MineBannerViewHolder onCreateHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_mine_banner, viewGroup, false);
         // Replaces the inflated params so every page fills the banner in both directions, whatever
         // size the layout root declares.
@@ -37,10 +37,10 @@ public abstract class MineBannerView2Adapter extends BannerAdapter<BannerEntry, 
     public class MineBannerViewHolder extends RecyclerView.ViewHolder {
         AppCompatImageView image;
 
-        private MineBannerViewHolder(View mine) {
-            super(mine);
+        private MineBannerViewHolder(View view) {
+            super(view);
             // The cast requires R.id.image in item_mine_banner to be an AppCompatImageView.
-            image = mine.findViewById(R.id.image);
+            image = view.findViewById(R.id.image);
         }
     }
 }

@@ -53,12 +53,12 @@ public final class MyCommissionAdapter extends AppAdapter<WithdrawalEntry> {
             if (withdrawalEntry != null) {
                 // The status is passed through CommonUtil.ifNullZero before comparing. Only the
                 // exact string "1" selects the first label and the accent colour.
-                String stau = CommonUtil.ifNullZero(withdrawalEntry.getStatus());
+                String statusCode = CommonUtil.ifNullZero(withdrawalEntry.getStatus());
                 payTime.setText(String.format("下单时间：%s", DateUtil.parseTimeStr(withdrawalEntry.getPayTime())));
-                status.setText(("1".equals(stau)) ? "已到账" : "到账中");
+                status.setText(("1".equals(statusCode)) ? "已到账" : "到账中");
                 // The colour uses the same test as the label, so the two always agree. Any other
                 // status gets black66.
-                status.setTextColor(("1".equals(stau)) ? getResources().getColor(R.color.common_accent_color) : getResources().getColor(R.color.black66));
+                status.setTextColor(("1".equals(statusCode)) ? getResources().getColor(R.color.common_accent_color) : getResources().getColor(R.color.black66));
                 commisionAmount.setText(CommonUtil.format2Numb(withdrawalEntry.getCommisionAmount()));
                 productTitle.setText(CommonUtil.toString(withdrawalEntry.getProductTitle()));
             }

@@ -103,9 +103,9 @@ public class PictureBooksChildAdapter extends AppAdapter<BlockListEntry> {
 
             banner.setAdapter(new BannerImageAdapter(blockItemList))
                     .setIndicator(new CircleIndicator(getContext()));
-            // position1 is the banner page index; position is the block's adapter position.
-            banner.setOnBannerListener((obj, position1) -> {
-                onItemListener.onClick(position, position1);
+            // pagePosition is the banner page index; position is the block's adapter position.
+            banner.setOnBannerListener((obj, pagePosition) -> {
+                onItemListener.onClick(position, pagePosition);
             });
         }
     }
