@@ -132,7 +132,7 @@ public final class BookOrderAdapter extends AppAdapter<OrderBookEntry> {
                     tvSendStatus.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            onWlListener.onClick(position);
+                            onLogisticsListener.onClick(position);
                         }
                     });
                 } else {
@@ -171,9 +171,9 @@ public final class BookOrderAdapter extends AppAdapter<OrderBookEntry> {
         this.onPayListener = onPayListener;
 
     }
-    public OnItemListener onWlListener;
+    public OnItemListener onLogisticsListener;
 
-    public void setOnWlListener(OnItemListener onWlListener) {
-        this.onWlListener = onWlListener;
+    public void setOnLogisticsListener(OnItemListener onLogisticsListener) {
+        this.onLogisticsListener = onLogisticsListener;
     }
 }

@@ -112,7 +112,7 @@ public class BookOrderFragment extends TitleBarFragment implements StatusAction 
             }
         });
 
-        adapter.setOnWlListener(new OnItemListener() {
+        adapter.setOnLogisticsListener(new OnItemListener() {
             @Override
             public void onClick(int position) {
                 OrderBookEntry entry = adapter.getItem(position);
