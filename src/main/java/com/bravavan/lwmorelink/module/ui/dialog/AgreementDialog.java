@@ -90,7 +90,7 @@ public class AgreementDialog {
             tvXx.setText(spannableStringBuilder);
             // setListener must be called first, because onListener is used without a null check.
             tvTy.setOnClickListener(v -> {
-                onListener.onTy();
+                onListener.onAgree();
                 dismiss();
             });
             tvExit.setOnClickListener(v -> {
@@ -106,7 +106,7 @@ public class AgreementDialog {
         }
 
         public interface OnListener {
-            void onTy();
+            void onAgree();
 
             void onEsc();
         }

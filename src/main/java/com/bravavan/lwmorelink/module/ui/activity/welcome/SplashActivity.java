@@ -97,7 +97,7 @@ public final class SplashActivity extends AppActivity {
                     }
 
                     @Override
-                    public void onTy() {
+                    public void onAgree() {
                         // Written to the "TCAgent" preferences file created in initView.
                         sharedPreferencesHelper.put("uminit", "1");
                         //已授权，初始化统计相关sdk
