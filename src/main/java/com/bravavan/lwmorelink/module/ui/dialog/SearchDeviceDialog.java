@@ -126,7 +126,7 @@ public class SearchDeviceDialog {
             }
             if (resultcode == 2) {
                 showEmpty();
-            } else if (resultcode == 3) {
+            } else if (resultcode == BROWSE_TIMEOUT) {
                 showEmpty();
             } else {
 
