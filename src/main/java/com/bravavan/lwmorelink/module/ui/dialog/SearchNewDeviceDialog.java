@@ -54,11 +54,6 @@ public class SearchNewDeviceDialog {
             refresh = findViewById(R.id.refresh);
             title = findViewById(R.id.title);
 
-            BrowserConfigBean browserConfig = new BrowserConfigBean();
-            browserConfig.useLelink = true;
-            browserConfig.useDlna = true;
-            browserConfig.useBLE = true;
-            browserConfig.useSonic = true;
             // Browsing runs on its own thread so the constructor does not wait on startBrowse.
             Thread thread = new Thread(() -> search());
             thread.start();
