@@ -42,11 +42,11 @@ public class AgreementDialog {
             setContentView(R.layout.dialog_agreement);
             setAnimStyle(android.R.style.Animation_Toast);
             setGravity(Gravity.CENTER);
-            tvXx = (TextView) findViewById(R.id.tv_xx);
-            vLine = (View) findViewById(R.id.v_line);
-            lyControl = (LinearLayout) findViewById(R.id.ly_control);
-            tvExit = (TextView) findViewById(R.id.tv_exit);
-            tvTy = (TextView) findViewById(R.id.tv_ty);
+            tvXx = findViewById(R.id.tv_xx);
+            vLine = findViewById(R.id.v_line);
+            lyControl = findViewById(R.id.ly_control);
+            tvExit = findViewById(R.id.tv_exit);
+            tvTy = findViewById(R.id.tv_ty);
 
 
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
@@ -90,7 +90,7 @@ public class AgreementDialog {
             tvXx.setText(spannableStringBuilder);
             // setListener must be called first, because onListener is used without a null check.
             tvTy.setOnClickListener(v -> {
-                onListener.onTy();
+                onListener.onAgree();
                 dismiss();
             });
             tvExit.setOnClickListener(v -> {
@@ -106,7 +106,7 @@ public class AgreementDialog {
         }
 
         public interface OnListener {
-            void onTy();
+            void onAgree();
 
             void onEsc();
         }
